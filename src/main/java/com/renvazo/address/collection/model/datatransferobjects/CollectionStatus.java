@@ -1,0 +1,5 @@
+package com.renvazo.address.collection.model.datatransferobjects;
+
+public enum CollectionStatus {
+	ACTIVE, INACTIVE
+}

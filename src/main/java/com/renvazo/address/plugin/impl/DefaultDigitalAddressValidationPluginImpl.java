@@ -1,0 +1,82 @@
+package com.renvazo.address.plugin.impl;
+
+import com.renvazo.address.model.domain.AddressDO;
+import com.renvazo.address.model.domain.AddressValidationDO;
+import com.renvazo.address.plugin.AddressValidationPlugIn;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.stereotype.Component;
+
+@Component
+public class DefaultDigitalAddressValidationPluginImpl implements AddressValidationPlugIn {
+
+	private static final Logger LOGGER = LoggerFactory.getLogger(DefaultDigitalAddressValidationPluginImpl.class);
+
+	/**
+	 * Records the email check as a "digitaladdressvalidation" entry on the address and returns the
+	 * same verdict.
+	 */
+	@Override
+	public boolean isValid(AddressDO address) {
+
+		boolean toRet = true;
+
+		List<AddressValidationDO> digitalAddressValidations = new ArrayList<AddressValidationDO>();
+
+		// A non-empty existing list is reused and changed in place. A null or empty list is
+		// replaced by a fresh one.
+		if (address.getAddressValidation() != null && !address.getAddressValidation().isEmpty()) {
+			digitalAddressValidations = address.getAddressValidation();
+		}
+
+		// Drops earlier entries whose validation type equals the request type, so running this
+		// again replaces the entry instead of stacking another.
+		digitalAddressValidations.removeIf(digitalAddressValdidationDO -> address.getRequestType().equals(digitalAddressValdidationDO.getValidationType()));
+
+		AddressValidationDO digitalAddressValidation = new AddressValidationDO();
+		digitalAddressValidation.setProvidedBy("renvazo");
+
+		if (this.isValidEmail(address.getEmail())) {
+			digitalAddressValidation.setResponseCode("ADCOVAL0000");
+			digitalAddressValidation.setResponseMessage("validated");
+			toRet = true;
+		} else {
+			digitalAddressValidation.setResponseCode("ADCOVAL0003");
+			digitalAddressValidation.setResponseMessage("skipped");
+			toRet = false;
+		}
+
+		digitalAddressValidation.setValidationType("digitaladdressvalidation");
+		digitalAddressValidation.setResponseTime(System.currentTimeMillis());
+		digitalAddressValidation.setValidated(toRet);
+
+		digitalAddressValidations.add(digitalAddressValidation);
+
+		address.setAddressValidation(digitalAddressValidations);
+
+		return toRet;
+	}
+
+	public boolean isValidEmail(String email) {
+		try {
+			String emailPatternStr = "^[\\w-\\.]{1,}\\@([\\w]{1,}\\.){1,}[a-z]{2,4}$";
+
+			final Pattern emailPattern = Pattern.compile(emailPatternStr);
+			final Matcher emailMatch = emailPattern.matcher(email);
+
+			return emailMatch.matches();
+		} catch (final PatternSyntaxException exception) {
+
+			LOGGER.error("DefaultDigitalAddressValidationPluginImpl.isValidEmail", exception);
+
+			return false;
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package com.renvazo.address.plugin.impl;
+
+import com.renvazo.address.model.domain.AddressDO;
+import com.renvazo.address.model.domain.AddressValidationDO;
+import com.renvazo.address.plugin.AddressValidationPlugIn;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.springframework.stereotype.Component;
+
+@Component
+public class DefaultPhysicalAddressValidationPluginImpl implements AddressValidationPlugIn {
+
+	/**
+	 * Always records success and returns true, with no check of the address fields.
+	 */
+	@Override
+	public boolean isValid(AddressDO address) {
+		// The entries are copied into a new list, so unlike the other plugins the caller's list is
+		// left unchanged.
+		List<AddressValidationDO> physicalAddressValidations = new ArrayList<AddressValidationDO>();
+		if (address.getAddressValidation() != null && !address.getAddressValidation().isEmpty()) {
+			for (AddressValidationDO physicalAddressValdidationDO : address.getAddressValidation()) {
+				if (!address.getRequestType().equals(physicalAddressValdidationDO.getValidationType())) {
+					physicalAddressValidations.add(physicalAddressValdidationDO);
+				}
+			}
+		}
+
+		AddressValidationDO physicalAddressValidation = new AddressValidationDO();
+		physicalAddressValidation.setProvidedBy("renvazo");
+		physicalAddressValidation.setResponseCode("ADCOVAL0000");
+		physicalAddressValidation.setResponseMessage("validated");
+		physicalAddressValidation.setResponseTime(System.currentTimeMillis());
+		physicalAddressValidation.setValidated(true);
+		physicalAddressValidation.setValidationType("physicaladdressvalidation");
+		physicalAddressValidations.add(physicalAddressValidation);
+
+		address.setAddressValidation(physicalAddressValidations);
+
+		return true;
+	}
+
+	@Override
+	public AddressDO validateAddress(AddressDO address) {
+		// One recommendation list is shared by every non-success entry, and the address is added
+		// once per such entry. With two failing entries, both point at the same list, which holds
+		// the address twice.
+		List<AddressValidationDO> physicalAddressValidations = new ArrayList<AddressValidationDO>();
+		if (address.getAddressValidation() != null && !address.getAddressValidation().isEmpty() ) {
+			List<AddressDO> recommendation = new ArrayList<AddressDO>();
+			for (AddressValidationDO physicalAddressValdidationDO : address.getAddressValidation()) {
+
+				// Comparison ignores case, so "adcoval0000" also counts as success and clears
+				// recommendations.
+				if (physicalAddressValdidationDO.getResponseCode().equalsIgnoreCase("ADCOVAL0000")) {
+					physicalAddressValdidationDO.setRecommendations(null);
+				} else {
+					recommendation.add(address);
+					physicalAddressValdidationDO.setRecommendations(recommendation);
+				}
+				physicalAddressValidations.add(physicalAddressValdidationDO);
+			}
+
+		}
+		// A null or empty input list leaves the address with an empty list.
+		address.setAddressValidation(physicalAddressValidations);
+		return address;
+	}
+
+}
