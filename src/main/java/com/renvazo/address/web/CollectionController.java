@@ -8,7 +8,7 @@ import com.renvazo.address.collection.service.CreateCollectionService;
 import com.renvazo.address.collection.service.FindAllCollectionService;
 import com.renvazo.address.collection.service.FindCollectionService;
 import com.renvazo.address.collection.service.UpdateCollectionService;
-import com.renvazo.core.qdsl.EcomFilters;
+import com.renvazo.core.qdsl.filter.EcomFilters;
 import com.renvazo.core.qdsl.sort.EcomSorts;
 import com.renvazo.core.util.CustomWebEditor;
 

@@ -7,7 +7,7 @@ import com.renvazo.address.collection.model.datatransferobjects.CollectionProper
 import com.renvazo.address.collection.service.FindCollectionAttributeService;
 import com.renvazo.address.collection.service.PatchUpdateCollectionPropertyService;
 import com.renvazo.address.collection.service.UpdateCollectionPropertyService;
-import com.renvazo.core.qdsl.EcomFilters;
+import com.renvazo.core.qdsl.filter.EcomFilters;
 import com.renvazo.core.qdsl.sort.EcomSorts;
 import com.renvazo.core.util.CustomWebEditor;
 
