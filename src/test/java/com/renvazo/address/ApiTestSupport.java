@@ -67,7 +67,7 @@ public abstract class ApiTestSupport {
 		return rest.exchange(url, method, entity(token, body, headers), type);
 	}
 
-	private static HttpEntity<Object> entity(String token, Object body, String... headers) {
+	protected static HttpEntity<Object> entity(String token, Object body, String... headers) {
 		HttpHeaders httpHeaders = new HttpHeaders();
 		httpHeaders.setContentType(MediaType.APPLICATION_JSON);
 		if (token != null) {
