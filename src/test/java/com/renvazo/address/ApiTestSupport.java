@@ -4,6 +4,7 @@ import io.jsonwebtoken.Jwts;
 import io.jsonwebtoken.SignatureAlgorithm;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -90,7 +91,7 @@ public abstract class ApiTestSupport {
 	}
 
 	protected static List<Map<String, Object>> properties(Object... nameValues) {
-		List<Map<String, Object>> properties = new java.util.ArrayList<>();
+		List<Map<String, Object>> properties = new ArrayList<>();
 		for (int i = 0; i < nameValues.length; i += 2) {
 			Map<String, Object> property = new HashMap<>();
 			property.put("name", nameValues[i]);
