@@ -8,16 +8,7 @@ import org.springframework.stereotype.Component;
 @ConfigurationProperties(prefix = "renvazo.event.rabbitmq")
 public class RabbitMQProperties {
 
-	private boolean enabled;
 	private String topicExchange;
-
-	public boolean isEnabled() {
-		return enabled;
-	}
-
-	public void setEnabled(boolean enabled) {
-		this.enabled = enabled;
-	}
 
 	public String getTopicExchange() {
 		return topicExchange;
