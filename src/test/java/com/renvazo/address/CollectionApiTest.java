@@ -84,7 +84,9 @@ public class CollectionApiTest extends ApiTestSupport {
 	@Test
 	public void createRefusesBadNamesAndProperties() {
 		createCollection("Taken");
-		assertEquals(409, send(HttpMethod.POST, "/collections", body("TAKEN", null)).getStatusCodeValue());
+		ResponseEntity<Map<String, Object>> taken = send(HttpMethod.POST, "/collections", body("TAKEN", null));
+		assertEquals(409, taken.getStatusCodeValue());
+		assertEquals("ADCO0000001", taken.getBody().get("responseCode"));
 		ResponseEntity<Map<String, Object>> shortName = send(HttpMethod.POST, "/collections", body("x", null));
 		assertEquals(400, shortName.getStatusCodeValue());
 		assertEquals("The collection name must have 2 to 255 characters.", shortName.getBody().get("responseMessage"));
@@ -131,6 +133,9 @@ public class CollectionApiTest extends ApiTestSupport {
 	@Test
 	public void listRefusesBadRequestsAndKeepsTheBusinessScope() {
 		createCollection("scoped");
+		call(HttpMethod.POST, "/collections?businessId=" + (business + 1),
+				token(business + 1, Arrays.asList("ROLE_ADDRESS_ADMIN"), Arrays.asList()), body("scoped", null));
+		assertEquals(Arrays.asList("scoped"), names(list("name EQUALS 'scoped' OR name EQUALS 'none'", null, 1, 10)));
 		assertEquals(404, list(filter("name", "EQUALS", "missing"), null, 1, 10).getStatusCodeValue());
 		assertEquals(404, list(filter("name", "EQUALS", "x' OR businessId > '0"), null, 1, 10).getStatusCodeValue());
 		assertEquals(400, list(null, null, 0, 10).getStatusCodeValue());
@@ -173,7 +178,9 @@ public class CollectionApiTest extends ApiTestSupport {
 		long id = createCollection("Props", "allowedEventName", "first", "addressValidators", "none");
 		String path = "/collections/" + id + "/properties";
 		assertEquals("first", ((Map<?, ?>) get(path + "/allowedEventName").getBody().get("property")).get("value"));
-		assertEquals(404, get(path + "/bogus").getStatusCodeValue());
+		ResponseEntity<Map<String, Object>> bogus = get(path + "/bogus");
+		assertEquals(404, bogus.getStatusCodeValue());
+		assertEquals("ADCP0000002", bogus.getBody().get("responseCode"));
 
 		ResponseEntity<Map<String, Object>> replaced = send(HttpMethod.PUT, path, properties("cacheValidation.ttl", "7"));
 		assertEquals(200, replaced.getStatusCodeValue());

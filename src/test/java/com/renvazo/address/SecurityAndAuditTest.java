@@ -43,6 +43,10 @@ public class SecurityAndAuditTest extends ApiTestSupport {
 		String url = "/collections/" + collectionId + "?businessId=" + business;
 		assertEquals(200, status(url, privilege, HttpMethod.GET, null));
 		assertEquals(403, status(url, otherPrivilege, HttpMethod.GET, null));
+		String role = token(business, Arrays.asList("ROLE_ADDRESS_ADMIN"), Collections.emptyList());
+		String propertiesUrl = "/collections/" + collectionId + "/properties?businessId=" + business;
+		assertEquals(200, status(propertiesUrl, role, HttpMethod.PUT, properties("allowedEventName", "put")));
+		assertEquals(200, status(propertiesUrl, role, HttpMethod.PATCH, properties("allowedEventName", "patched")));
 
 		Map<String, Object> address = new HashMap<>();
 		address.put("email", "guest@example.com");

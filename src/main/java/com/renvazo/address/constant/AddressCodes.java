@@ -1,8 +1,7 @@
 package com.renvazo.address.constant;
 
-import java.util.Locale;
-
 import org.springframework.context.MessageSource;
+import org.springframework.util.StringUtils;
 
 /**
  *This class contains constants
@@ -166,10 +165,9 @@ public final class AddressCodes {
 	 * @return Localized message
 	 */
 	public String getMessage(MessageSource messageSource, String responseCode, String locale, Object[] arg) {
-		// The locale string is passed directly to the Locale constructor, so a tag such as "en-US"
-		// becomes a language-only locale rather than being split into language and country. A null
+		// The locale string is parsed as "en_US" or as a language tag such as "en-US". A null
 		// locale throws here.
-		return messageSource.getMessage(responseCode, arg, new Locale(locale));
+		return messageSource.getMessage(responseCode, arg, StringUtils.parseLocale(locale));
 	}
 
 }

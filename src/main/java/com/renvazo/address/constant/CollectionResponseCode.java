@@ -8,29 +8,29 @@ public enum CollectionResponseCode {
 	 * Codes are built from "AD", the entity constant, an operation tag and a four-digit result.
 	 * Success results are always "0000".
 	 */
-	COLLECTION_CREATE_SUCCESS("AD" + ENTITY_COLLECTION + "CRE" + "0000"),
-    COLLECTION_FIND_SUCCESS("AD" + ENTITY_COLLECTION + "GET" + "0000"),
-    COLLECTION_UPDATE_SUCCESS("AD" + ENTITY_COLLECTION + "UPD" + "0000"),
+	COLLECTION_CREATE_SUCCESS("AD" + ENTITY_COLLECTION.getCode() + "CRE" + "0000"),
+    COLLECTION_FIND_SUCCESS("AD" + ENTITY_COLLECTION.getCode() + "GET" + "0000"),
+    COLLECTION_UPDATE_SUCCESS("AD" + ENTITY_COLLECTION.getCode() + "UPD" + "0000"),
     /**
      * Shares its code with COLLECTION_UPDATE_SUCCESS, and the find and find-all codes also match,
      * so clients cannot separate these by code.
      */
-    COLLECTION_PATCH_UPDATE_SUCCESS("AD" + ENTITY_COLLECTION + "UPD" + "0000"),
-    COLLECTION_DELETE_SUCCESS("AD" + ENTITY_COLLECTION + "DEL" + "0000"),
-    COLLECTION_FIND_ALL_SUCCESS("AD" + ENTITY_COLLECTION + "GET" + "0000"),
-    COLLECTION_ALREADY_EXISTS("AD" + ENTITY_COLLECTION + "000" + "0001"),
-    COLLECTION_NOT_EXISTS("AD" + ENTITY_COLLECTION + "000"	+ "0002"),
+    COLLECTION_PATCH_UPDATE_SUCCESS("AD" + ENTITY_COLLECTION.getCode() + "UPD" + "0000"),
+    COLLECTION_DELETE_SUCCESS("AD" + ENTITY_COLLECTION.getCode() + "DEL" + "0000"),
+    COLLECTION_FIND_ALL_SUCCESS("AD" + ENTITY_COLLECTION.getCode() + "GET" + "0000"),
+    COLLECTION_ALREADY_EXISTS("AD" + ENTITY_COLLECTION.getCode() + "000" + "0001"),
+    COLLECTION_NOT_EXISTS("AD" + ENTITY_COLLECTION.getCode() + "000"	+ "0002"),
     /**
      * Deliberately has the same code as COLLECTION_NOT_EXISTS. Only the enum name tells the search
      * case apart.
      */
-    COLLECTION_NOT_EXISTS_FOR_SEARCH ("AD" + ENTITY_COLLECTION + "000" + "0002"),
-	ERORR_CODE_VALIDATION ("AD" + ENTITY_COLLECTION + "000" + "0003"),
+    COLLECTION_NOT_EXISTS_FOR_SEARCH ("AD" + ENTITY_COLLECTION.getCode() + "000" + "0002"),
+	ERORR_CODE_VALIDATION ("AD" + ENTITY_COLLECTION.getCode() + "000" + "0003"),
 	/**
 	 * Result 0021 here differs from PARTNER_NOT_FOUND ("0011") in CollectionResponseCodes, so the
 	 * two classes do not share numbering.
 	 */
-	ERROR_PARTNER_NOT_FOUND("AD" + ENTITY_COLLECTION + "000" + "0021"),
+	ERROR_PARTNER_NOT_FOUND("AD" + ENTITY_COLLECTION.getCode() + "000" + "0021"),
 	/**
 	 * The remaining values are message-bundle keys resolved through a MessageSource. They must
 	 * match the property file entries exactly.

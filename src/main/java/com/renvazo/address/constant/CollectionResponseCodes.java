@@ -1,8 +1,7 @@
 package com.renvazo.address.constant;
 
-import java.util.Locale;
-
 import org.springframework.context.MessageSource;
+import org.springframework.util.StringUtils;
 
 /**
  * Response code constants in this class start with "COCO"
@@ -107,9 +106,9 @@ public class CollectionResponseCodes {
 	 * Converts response codes to respective messages.
 	 */
 	public static String getMessage(String responseCode, Object arguments[], MessageSource messageSource, String locale) {
-		// The locale string is used as a language tag only. Lookup throws if the code has no
-		// message and the MessageSource has no fallback.
-		return messageSource.getMessage(responseCode, arguments, new Locale(locale));
+		// The locale string is parsed as "en_US" or as a language tag such as "en-US". Lookup
+		// throws if the code has no message and the MessageSource has no fallback.
+		return messageSource.getMessage(responseCode, arguments, StringUtils.parseLocale(locale));
 	}
 	
 	

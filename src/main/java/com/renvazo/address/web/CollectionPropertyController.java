@@ -113,10 +113,9 @@ public class CollectionPropertyController {
 		return new ResponseEntity<CollectionPropertyResponse>(collectionPropertiesAPIResponse, HttpStatus.OK);
 	}
 
-	// Write access is granted by any one of three checks: the admin role, the manage privilege or
-	// the update privilege. The first check goes through hasRoleForBusinessById, yet it is still
-	// given #collectionId, the same value as the other two.
-	@PreAuthorize("hasRoleForBusinessById('ROLE_ADDRESS_ADMIN', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/manage/collection','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/update/collection','address', #collectionId)")
+	// Write access is granted by any one of three checks, all evaluated against the requested
+	// collectionId: the admin role, the manage privilege or the update privilege.
+	@PreAuthorize("hasRoleForServiceAndCollection('ROLE_ADDRESS_ADMIN','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/manage/collection','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/update/collection','address', #collectionId)")
 	@ApiOperation(value = "${CollectionPropertyController.updateCollectionProperty.ApiOperation.value}", notes = "${CollectionPropertyController.updateCollectionProperty.ApiOperation.notes}", nickname = "replacePropertiesByCollectionId")
 	@ResponseStatus(HttpStatus.OK)
 	@ApiResponses(value = { @ApiResponse(code = 200, message = "success"),
@@ -159,7 +158,7 @@ public class CollectionPropertyController {
 	
 	// PATCH uses exactly the same authorization expression as PUT, so any caller who can replace
 	// properties can also patch them.
-	@PreAuthorize("hasRoleForBusinessById('ROLE_ADDRESS_ADMIN', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/manage/collection','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/update/collection','address', #collectionId)")
+	@PreAuthorize("hasRoleForServiceAndCollection('ROLE_ADDRESS_ADMIN','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/manage/collection','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/update/collection','address', #collectionId)")
 	@ApiOperation(value = "${CollectionPropertyController.patchUpdateCollectionProperty.ApiOperation.value}", notes = "${CollectionPropertyController.patchUpdateCollectionProperty.ApiOperation.notes}", nickname = "updatePropertiesByCollectionId")
 	@ResponseStatus(HttpStatus.OK)
 	@ApiResponses(value = { @ApiResponse(code = 200, message = "success"),

@@ -9,7 +9,6 @@ import com.renvazo.address.collection.model.domain.CollectionAttributeDomain;
 import com.renvazo.address.collection.model.domain.CollectionDomain;
 import com.renvazo.address.collection.model.entity.CollectionEntity;
 import com.renvazo.address.collection.model.entity.CollectionPropertyAttribute;
-import com.renvazo.address.collection.model.entity.CollectionPropertyEntity;
 import com.renvazo.address.util.AuthHelper;
 
 import java.util.Arrays;
@@ -123,8 +122,8 @@ public class CollectionFactoryImpl implements CollectionFactory {
 	}
 
 	/**
-	 * Every current property is detached from this collection before the new set is appended, so
-	 * properties left out of the domain map are unlinked rather than kept.
+	 * Current properties that the domain map replaces are taken out of the list before the new set
+	 * is appended, so each name is listed once and no stored key is altered.
 	 */
 	@Override
 	public CollectionEntity updateCollectionEntity(CollectionEntity collectionEntity,
@@ -137,11 +136,9 @@ public class CollectionFactoryImpl implements CollectionFactory {
 		// The null check here does not guard the addAll below, which still requires a non-null
 		// collection.
 		if(collectionEntity.getCollectionProperties() != null && !collectionEntity.getCollectionProperties().isEmpty()){
-			for (CollectionPropertyEntity property : collectionEntity.getCollectionProperties()) {
-				// Clearing the back-reference in the key marks the old row as no longer owned by
-				// this collection.
-				property.getCollectionPropertyPK().setCollection(null);
-			}
+			// The new entity with the same key updates the stored row when the collection is saved.
+			collectionEntity.getCollectionProperties().removeIf(
+					property -> collectionDomain.getPropertiesMap().containsKey(property.getAttributeName()));
 		}
 		collectionEntity.getCollectionProperties().addAll(collectionPropertyFactory.buildCollectionPropertiesEntity(collectionEntity, collectionDomain.getPropertiesMap()));
 		return collectionEntity;

@@ -54,9 +54,8 @@ public class CollectionPropertyFactoryImpl implements CollectionPropertyFactory 
 		Set<String> propKeys = new HashSet<>();
 		if(properties != null && !properties.isEmpty()){
 			for( CollectionProperty property : properties){
-				// The duplicate check uses the untrimmed name, so "a" and " a" both pass it yet
-				// collide after trimming, with the last one kept.
-				if(!propKeys.add(property.getName())){
+				// The duplicate check uses the trimmed name, the same key the map below uses.
+				if(!propKeys.add(StringUtils.trimWhitespace(property.getName()))){
 					throw new DuplicateCollectionPropKeyException(CollectionPropertiesResponseCode.COLLECTION_PROPERTIES_KEY_DUPLICATE.getCode());
 				}
 				CollectionPropertyDomain collectionPropertyDomain = new CollectionPropertyDomain();

@@ -155,7 +155,7 @@ public class CollectionProcess {
 
 	/**
 	 * Wraps the caller's filters in parentheses and ANDs them with the business id. For example,
-	 * filters "name = x" and business 7 give " ( name = x AND businessId = 7 ) ". An empty page
+	 * filters "name = x" and business 7 give " (  ( name = x ) AND businessId = 7 ) ". An empty page
 	 * throws instead of returning an empty result.
 	 */
 	public PageableDO<CollectionDomain> findAll(CollectionDomain collectionDO) {
@@ -163,7 +163,7 @@ public class CollectionProcess {
 
 		String filters = " ( ";
 		if (collectionDO.getFilters() != null) {
-			filters += collectionDO.getFilters() + " AND ";
+			filters += " ( " + collectionDO.getFilters() + " ) AND ";
 		}
 		filters = filters + ("businessId");
 		filters = filters + " = " + collectionDO.getBusinessId();

@@ -42,6 +42,10 @@ public class CollectionRequest extends InputModel {
 		return description;
 	}
 
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
 	public CollectionStatus getStatus() {
 		return status;
 	}
