@@ -1,6 +1,7 @@
 package com.renvazo.address;
 
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.not;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -80,9 +81,14 @@ public class AddressValidationTest extends ApiTestSupport {
 		return validate(collectionId, requestType, address, "");
 	}
 
-	private byte[] cached(long addressId) {
-		byte[] key = ("addressValidation::" + collectionId + "_addressValidation_" + addressId).getBytes(StandardCharsets.UTF_8);
+	private byte[] cached(long collection, long addressId) {
+		byte[] key = ("addressValidation::" + collection + "_addressValidation_" + addressId).getBytes(StandardCharsets.UTF_8);
 		return redis.execute((RedisCallback<byte[]>) connection -> connection.get(key));
+	}
+
+	private static Map<String, Object> entry(String validationType, boolean validated, long responseTime) {
+		return with(new HashMap<>(), "validationType", validationType, "responseCode", validated ? "ADCOVAL0000" : "ADCOVAL0003",
+				"validated", validated, "responseTime", responseTime);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -115,6 +121,9 @@ public class AddressValidationTest extends ApiTestSupport {
 		assertValidated(validate("phonedetailsvalidation",
 				with(new HashMap<>(), "id", 3, "phone", "+1 512 555 0100", "mobileNumber", "512-555-0101")),
 				"phonedetailsvalidation");
+		assertValidated(validate("physicaladdressvalidation", with(physical(4), "lastName", "", "companyName", "Acme")),
+				"physicaladdressvalidation");
+		assertThat(output.toString(), not(containsString("AUTH_TOKEN")));
 		assertThat(output.toString(), containsString("action=auditTax origin=127.0.0.1 fields=[address_id=1, "
 				+ "address_requestType=physicaladdressvalidation]"));
 	}
@@ -130,6 +139,12 @@ public class AddressValidationTest extends ApiTestSupport {
 		assertInvalid(validate("digitaladdressvalidation", with(new HashMap<>(), "id", 15, "email", "ann@")));
 		assertInvalid(validate("phonedetailsvalidation", with(new HashMap<>(), "id", 16, "phone", "call me", "mobileNumber", "5125550101")));
 		assertEquals(400, validate("postaladdressvalidation", physical(17)).getStatusCodeValue());
+		assertInvalid(validate("phonedetailsvalidation", with(new HashMap<>(), "id", 18, "phone", "5125550100",
+				"validationDetails", Arrays.asList(entry("phonedetailsvalidation", false, 0)))));
+		assertInvalid(validate("digitaladdressvalidation",
+				with(new HashMap<>(), "id", 19, "validationDetails", Arrays.asList(entry("digitaladdressvalidation", false, 0)))));
+		assertInvalid(validate("physicaladdressvalidation", with(physical(20), "addressLine1", null, "validationDetails",
+				Arrays.asList(entry("digitaladdressvalidation", true, System.currentTimeMillis())))));
 	}
 
 	@Test
@@ -156,12 +171,9 @@ public class AddressValidationTest extends ApiTestSupport {
 	@Test
 	@SuppressWarnings("unchecked")
 	public void recommendationsAnswerAFailedPhysicalValidation() {
-		Map<String, Object> failed = new HashMap<>();
-		failed.put("validationType", "physicaladdressvalidation");
-		failed.put("responseCode", "ADCOVAL0003");
-		failed.put("validated", false);
 		ResponseEntity<Map<String, Object>> response = validate(collectionId, "physicaladdressvalidation",
-				with(physical(31), "validationDetails", Arrays.asList(failed)), "&showRecommendation=true");
+				with(physical(31), "validationDetails", Arrays.asList(entry("physicaladdressvalidation", false, 0))),
+				"&showRecommendation=true");
 		assertEquals(200, response.getStatusCodeValue());
 		List<Map<String, Object>> recommendations = (List<Map<String, Object>>) detail(response).get("recommendations");
 		assertEquals("1 Main St", recommendations.get(0).get("addressLine1"));
@@ -171,23 +183,28 @@ public class AddressValidationTest extends ApiTestSupport {
 	public void anUnchangedAddressIsAnsweredFromTheEncryptedCache() {
 		long first = ((Number) detail(validate("physicaladdressvalidation", physical(41))).get("responseTime")).longValue();
 		assertEquals(first, ((Number) detail(validate("physicaladdressvalidation", physical(41))).get("responseTime")).longValue());
-		assertFalse(new String(cached(41), StandardCharsets.ISO_8859_1).contains("1 Main St"));
+		assertFalse(new String(cached(collectionId, 41), StandardCharsets.ISO_8859_1).contains("1 Main St"));
 		ResponseEntity<Map<String, Object>> changed = validate("physicaladdressvalidation", with(physical(41), "zip", "78702"));
 		assertValidated(changed, "physicaladdressvalidation");
 		assertNotEquals(first, ((Number) detail(changed).get("responseTime")).longValue());
+		assertValidated(validate("physicaladdressvalidation", with(physical(41), "zip", "78702", "firstName", "Bob")),
+				"physicaladdressvalidation");
 	}
 
 	@Test
 	public void deletesRemoveCachedValidations() {
 		validate("physicaladdressvalidation", physical(51));
 		validate("physicaladdressvalidation", physical(52));
+		long other = createCollection("other " + collectionId);
+		validate(other, "physicaladdressvalidation", physical(53), "");
 		assertEquals(200, call(HttpMethod.DELETE, "/validateaddress/51", admin(), null, "x-collection-id", "" + collectionId)
 				.getStatusCodeValue());
-		assertNull(cached(51));
-		assertNotNull(cached(52));
+		assertNull(cached(collectionId, 51));
+		assertNotNull(cached(collectionId, 52));
 		assertEquals(200, call(HttpMethod.DELETE, "/validateaddress", admin(), null, "x-collection-id", "" + collectionId)
 				.getStatusCodeValue());
-		assertNull(cached(52));
+		assertNull(cached(collectionId, 52));
+		assertNotNull(cached(other, 53));
 	}
 
 	@Test
@@ -201,6 +218,10 @@ public class AddressValidationTest extends ApiTestSupport {
 		assertThat(json, containsString("\"messageType\":\"publish\""));
 		assertThat(json, containsString("\"payload\":{\"userId\":\"user" + business + "\",\"addressId\":\"61\"}"));
 		assertEquals(business, ((Number) message.getMessageProperties().getHeaders().get("business-id")).longValue());
+		Object assigned = ((Map<?, ?>) validate("digitaladdressvalidation", with(new HashMap<>(), "id", 0, "email", "bo@example.com"))
+				.getBody().get("address")).get("id");
+		json = new String(rabbitTemplate.receive("address.validated", 5000).getBody(), StandardCharsets.UTF_8);
+		assertThat(json, containsString("\"addressId\":\"" + assigned + "\""));
 	}
 
 	@Test

@@ -107,6 +107,7 @@ public final class AddressValidationHelper {
 				}
 			} catch (ECommerceException ex) {
 				LOGGER.error("Error at @AddressValidationHelper#getAddressValidationPlugin: ",ex);
+				throw ex;
 			}			
 		} else {
 			throw new ValidateException("ADCOPROPLOAD0003", new AddressCodes().getMessage(addressWiredServices.getMessageSource(), "ADCOPROPLOAD0003", locale, null));

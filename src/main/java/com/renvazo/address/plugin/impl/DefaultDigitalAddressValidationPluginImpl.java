@@ -36,9 +36,9 @@ public class DefaultDigitalAddressValidationPluginImpl implements AddressValidat
 			digitalAddressValidations = address.getAddressValidation();
 		}
 
-		// Drops earlier entries whose validation type equals the request type, so running this
-		// again replaces the entry instead of stacking another.
-		digitalAddressValidations.removeIf(digitalAddressValdidationDO -> address.getRequestType().equals(digitalAddressValdidationDO.getValidationType()));
+		// Drops earlier digital entries, so running this again replaces the entry instead of
+		// stacking another.
+		digitalAddressValidations.removeIf(digitalAddressValdidationDO -> "digitaladdressvalidation".equals(digitalAddressValdidationDO.getValidationType()));
 
 		AddressValidationDO digitalAddressValidation = new AddressValidationDO();
 		digitalAddressValidation.setProvidedBy("renvazo");
@@ -69,7 +69,7 @@ public class DefaultDigitalAddressValidationPluginImpl implements AddressValidat
 			String emailPatternStr = "^[\\w-\\.]{1,}\\@([\\w]{1,}\\.){1,}[a-z]{2,4}$";
 
 			final Pattern emailPattern = Pattern.compile(emailPatternStr);
-			final Matcher emailMatch = emailPattern.matcher(email);
+			final Matcher emailMatch = emailPattern.matcher(email == null ? "" : email);
 
 			return emailMatch.matches();
 		} catch (final PatternSyntaxException exception) {

@@ -36,9 +36,8 @@ public class DefaultPhoneDetailsValidationPluginImpl implements AddressValidatio
 			phoneDetailsValidations = address.getAddressValidation();
 		}
 
-		// Earlier entries whose type equals the request type are dropped before the new entry is
-		// added.
-		phoneDetailsValidations.removeIf(phoneDetailsValdidationDO -> address.getRequestType().equals(phoneDetailsValdidationDO.getValidationType()));
+		// Earlier phone details entries are dropped before the new entry is added.
+		phoneDetailsValidations.removeIf(phoneDetailsValdidationDO -> "phonedetailsvalidation".equals(phoneDetailsValdidationDO.getValidationType()));
 
 		AddressValidationDO phoneDetailsValidation = new AddressValidationDO();
 		phoneDetailsValidation.setProvidedBy("renvazo");
@@ -72,7 +71,7 @@ public class DefaultPhoneDetailsValidationPluginImpl implements AddressValidatio
 			String phoneNumberPatternStr = "[+\\-\\ \\(*0-9+\\-\\ \\)*]{3,20}$";
 
 			final Pattern phoneNumberPattern = Pattern.compile(phoneNumberPatternStr);
-			final Matcher phoneNumberMatch = phoneNumberPattern.matcher(number);
+			final Matcher phoneNumberMatch = phoneNumberPattern.matcher(number == null ? "" : number);
 
 			return phoneNumberMatch.matches();
 		} catch (final PatternSyntaxException exception) {

@@ -22,7 +22,7 @@ public class DefaultPhysicalAddressValidationPluginImpl implements AddressValida
 		List<AddressValidationDO> physicalAddressValidations = new ArrayList<AddressValidationDO>();
 		if (address.getAddressValidation() != null && !address.getAddressValidation().isEmpty()) {
 			for (AddressValidationDO physicalAddressValdidationDO : address.getAddressValidation()) {
-				if (!address.getRequestType().equals(physicalAddressValdidationDO.getValidationType())) {
+				if (!"physicaladdressvalidation".equals(physicalAddressValdidationDO.getValidationType())) {
 					physicalAddressValidations.add(physicalAddressValdidationDO);
 				}
 			}

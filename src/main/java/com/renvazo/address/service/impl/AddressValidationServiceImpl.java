@@ -107,14 +107,13 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				// external validator is called.
 				boolean isAddressValid = true;
 				if (isCacheToBeUpdated) {
-					isAddressValid = false;
-					// Once the cache must be refreshed, the address starts out invalid and only a
-					// validator branch below can make it valid. checkIfValidationExpiredOrValid
-					// returns true when the current request type has no unexpired, validated
-					// entry. If that is false here, neither branch runs and the request ends in
-					// ADCOVAL0003.
+					// checkIfValidationExpiredOrValid returns true when the current request type has
+					// no unexpired, validated entry. Then the address starts out invalid and only a
+					// validator branch below can make it valid; otherwise that entry keeps it valid
+					// and neither branch runs.
 					isPresentValidationExpiredOrValid = checkIfValidationExpiredOrValid(addressToBeUpdated,
 							addressRequest.getRequestType(), collectionResponse, "VALIDATIONEXPIRARION");
+					isAddressValid = !isPresentValidationExpiredOrValid;
 				}
 				List<AddressValidation> recommendations = new ArrayList<>();
 				if (isPresentValidationExpiredOrValid && addressWiredServices.getAddressValidator().validateAddress(
@@ -147,7 +146,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				
 				// The validated event is sent only on the non-override path, after the cache has
 				// been written.
-				AddressEventPayload addressPayload = new AddressEventPayload(authTokenHandler.getUserIdAsString(), String.valueOf(address.getId()));
+				AddressEventPayload addressPayload = new AddressEventPayload(authTokenHandler.getUserIdAsString(), String.valueOf(addressToBeUpdated.getId()));
 				addressEventSender.triggerEvent(addressPayload, "address.validated", addressRequest.getCollectionId());		
 				
 				addressResponse = new AddressResponse(
@@ -235,10 +234,10 @@ public class AddressValidationServiceImpl implements AddressValidationService
 		else {
 			addressToBeUpdated = addressDO;
 		}
-		// A non-positive id is replaced with a random long so the cache key built in updateCache
-		// has an id to use.
+		// A non-positive id is replaced with a random positive long so the cache key built in
+		// updateCache has an id to use.
 		if (addressToBeUpdated.getId() <= 0) {
-			addressToBeUpdated.setId(RandomUtils.nextLong());
+			addressToBeUpdated.setId(Math.abs(RandomUtils.nextLong() % Long.MAX_VALUE) + 1);
 		}
 		return addressToBeUpdated;
 	}
@@ -329,10 +328,10 @@ public class AddressValidationServiceImpl implements AddressValidationService
 			CollectionDomain addressCollectionResponse, boolean isCacheExpired, AddressValidationDO addressValidationDO,
 			String expirationType)
 	{
-		// Entries are only checked when the request type matches the cached address's request
-		// type. Otherwise the incoming flag passes through unchanged, which for the first entry is
+		// Entries are only checked when the request type matches the entry's validation type.
+		// Otherwise the incoming flag passes through unchanged, which for the first entry is
 		// "expired".
-		if (requestType.equals(cachedValidateAddress.getRequestType())) {
+		if (requestType.equals(addressValidationDO.getValidationType())) {
 			long expiredTime = 0L;
 			if ("CACHEEXPIRATION".equals(expirationType)) {
 				expiredTime = getExpiryTimeFromCollectionProperties(addressCollectionResponse)
@@ -340,9 +339,9 @@ public class AddressValidationServiceImpl implements AddressValidationService
 			}
 			else {
 				if ("VALIDATIONEXPIRARION".equals(expirationType)) {
-					// an unvalidated entry always counts as expired
+					// an unvalidated entry never counts as unexpired, and leaves the flag as it is
 					if (!addressValidationDO.isValidated()) {
-						return true;
+						return isCacheExpired;
 					}
 					expiredTime = getValidationExpiryTimeFromCollectionProperties(addressCollectionResponse)
 							+ addressValidationDO.getResponseTime();

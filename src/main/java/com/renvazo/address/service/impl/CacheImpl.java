@@ -5,11 +5,13 @@ import com.renvazo.address.collection.model.domain.CollectionAttributeDomain;
 import com.renvazo.address.collection.model.domain.CollectionDomain;
 import com.renvazo.address.model.domain.AddressDO;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.cache.Cache;
 import org.springframework.cache.Cache.ValueWrapper;
+import org.springframework.data.redis.cache.RedisCache;
 import org.springframework.stereotype.Service;
 import org.springframework.util.Assert;
 
@@ -52,6 +54,16 @@ public class CacheImpl {
   public Object deleteCacheWithKey(String cacheName, String cacheKey) {
     Cache redisCache = getCache(cacheName);
     redisCache.evict(cacheKey);
+    return redisCache;
+  }
+
+  /**
+   * Evicts the entries whose keys match the pattern, such as "7_addressValidation_*".
+   */
+  public Object deleteCacheWithKeyPattern(String cacheName, String keyPattern) {
+    RedisCache redisCache = (RedisCache) getCache(cacheName);
+    redisCache.getNativeCache().clean(cacheName,
+        (redisCache.getCacheConfiguration().getKeyPrefixFor(cacheName) + keyPattern).getBytes(StandardCharsets.UTF_8));
     return redisCache;
   }
 

@@ -307,9 +307,7 @@ public class AddressValidator {
 		if (!toRet) {
 			// This runs only when the name check failed, so it decides the whole result. An empty
 			// company name counts the same as a missing one.
-			if (physicalAddressDO.getCompanyName() == null || physicalAddressDO.getCompanyName().length() <= 0) {
-				toRet = false;
-			}
+			toRet = physicalAddressDO.getCompanyName() != null && physicalAddressDO.getCompanyName().length() > 0;
 		}
 		return toRet;
 	}
