@@ -61,7 +61,9 @@ public class SecurityAndAuditTest extends ApiTestSupport {
 	@Test
 	public void aBadTokenIsRefusedAndNoTokenIsAnonymous() {
 		String token = admin();
-		String altered = token.substring(0, token.length() - 1) + (token.endsWith("A") ? "B" : "A");
+		int signature = token.lastIndexOf('.') + 1;
+		String altered = token.substring(0, signature) + (token.charAt(signature) == 'A' ? 'B' : 'A')
+				+ token.substring(signature + 1);
 		assertEquals(401, status("/collections/properties?businessId=" + business, altered, HttpMethod.GET, null));
 		assertEquals(400, status("/collections/properties?businessId=" + business, null, HttpMethod.GET, null));
 	}
