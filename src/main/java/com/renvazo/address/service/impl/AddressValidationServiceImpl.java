@@ -317,14 +317,14 @@ public class AddressValidationServiceImpl implements AddressValidationService
 			// With no validation entries at all, the result stays true, so an address that was
 			// never validated counts as expired.
 			for (AddressValidationDO addressValidationDO : address.getAddressValidation()) {
-				isCacheExpired = checkIfCacheExpired(address, requestType, addressCollectionResponse, isCacheExpired,
+				isCacheExpired = checkIfCacheExpired(requestType, addressCollectionResponse, isCacheExpired,
 						addressValidationDO, expirationType);
 			}
 		}
 		return isCacheExpired;
 	}
 
-	private static boolean checkIfCacheExpired(AddressDO cachedValidateAddress, String requestType,
+	private static boolean checkIfCacheExpired(String requestType,
 			CollectionDomain addressCollectionResponse, boolean isCacheExpired, AddressValidationDO addressValidationDO,
 			String expirationType)
 	{
