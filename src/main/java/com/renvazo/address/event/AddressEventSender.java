@@ -89,8 +89,7 @@ public class AddressEventSender {
 	}
 
 	public void triggerEvent(AddressEventPayload listEventPayload, String queue, long collectionId) {
-		boolean isEventToBePosted = false;
-		isEventToBePosted = isDefaultQueueByCollection(queue, collectionId);
+		boolean isEventToBePosted = isDefaultQueueByCollection(queue, collectionId);
 		if (isEventToBePosted) {
 			Message<AddressEventPayload> messagePayload = new Message<AddressEventPayload>();
 			messagePayload.setCollectionId(String.valueOf(collectionId));

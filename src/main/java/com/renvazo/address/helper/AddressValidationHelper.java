@@ -95,7 +95,7 @@ public final class AddressValidationHelper {
 				// default plugin is picked by request type, and any unmatched type falls back to
 				// the phone details plugin.
 				if (className != null && !className.isEmpty()) {
-					addressValidationPlugIn = (AddressValidationPlugIn) addressWiredServices.getContext().getBean((Class<?>)Class.forName(className));
+					addressValidationPlugIn = (AddressValidationPlugIn) addressWiredServices.getContext().getBean(Class.forName(className));
 				} else {
 					if("physicaladdressvalidation".equals(addressDO.getRequestType())) {
 						addressValidationPlugIn = addressWiredServices.getDefaultPhysicalAddressValidationPluginImpl();
@@ -125,8 +125,7 @@ public final class AddressValidationHelper {
 			if ("physicaladdressvalidation".equals(addressDO.getRequestType()) && colProperties.getValue().getName().equalsIgnoreCase("physicaladdresspluginpartner")) {
 				className = colProperties.getValue().getValue();
 			} else if ("digitaladdressvalidation".equals(addressDO.getRequestType()) && colProperties.getValue().getName().equalsIgnoreCase("digitaladdresspluginpartner")) {
-				String className1 = colProperties.getValue().getValue();
-				className = className1;
+				className = colProperties.getValue().getValue();
 			} else if ("phonedetailsvalidation".equals(addressDO.getRequestType()) && "phonedetailspluginpartner".equalsIgnoreCase(colProperties.getValue().getName())) {
 				className = colProperties.getValue().getValue();
 			}
@@ -171,8 +170,7 @@ public final class AddressValidationHelper {
 		public AddressDO plugInLoaderWithSuggestion(AddressDO addressDO, long collectionId, String locale) {
 			AddressDO toRet = null;
 			try {
-				AddressValidationPlugIn addressValidationPlugIn = null;
-				addressValidationPlugIn = getAddressValidationPlugin(addressDO, collectionId, locale);
+				AddressValidationPlugIn addressValidationPlugIn = getAddressValidationPlugin(addressDO, collectionId, locale);
 				setPluginProperties(addressDO, collectionId, locale);			
 				if (addressValidationPlugIn != null) {
 					toRet = addressValidationPlugIn.validateAddress(addressDO);

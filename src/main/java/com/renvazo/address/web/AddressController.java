@@ -103,9 +103,7 @@ public class AddressController {
 		addressRequest.setOverrideValidation(overrideValidation);
 		addressRequest.setRequestType(requestType);
 		addressRequest.setShowRecommendation(showRecommendation);
-		// The cast assumes process returns an AddressResponse for this request type. Any other
-		// result type fails here with a ClassCastException before anything is audited.
-		AddressResponse addressResponse = (AddressResponse) addressValidationService.process(addressRequest);
+		AddressResponse addressResponse = addressValidationService.process(addressRequest);
 		// Auditing runs after the service call, so a service that throws produces no
 		// requestProcessed audit event.
 		requestProcessed(addressResponse);
@@ -137,8 +135,7 @@ public class AddressController {
 		addressRequest.setId(addressId);
 		addressRequest.setLocale(locale);
 		addressRequest.setCollectionId(collectionId);
-		// The same cast assumption applies here as in addressValidation.
-		AddressResponse addressResponse = (AddressResponse) deleteAddressValidationService.process(addressRequest);
+		AddressResponse addressResponse = deleteAddressValidationService.process(addressRequest);
 		requestProcessed(addressResponse);
 		return new ResponseEntity<AddressResponse>(addressResponse, HttpStatus.OK);
 	}

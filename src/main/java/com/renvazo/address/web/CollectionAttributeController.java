@@ -35,8 +35,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping(value="/collections")
 public class CollectionAttributeController {
-	// Returns the attribute list for a business. The result is cast to List<CollectionAttribute>
-	// below.
+	// Returns the attribute list for a business.
 	@Autowired
 	private FindAllCollectionAttributesService findAllCollectionAttributesService;
 	
@@ -68,10 +67,7 @@ public class CollectionAttributeController {
 		CollectionDataRequest collectionDataRequest = new CollectionDataRequest();
 		collectionDataRequest.setBusinessId(businessId);
 		collectionDataRequest.setLocale(locale);
-		// This is an unchecked cast. A wrong element type would surface only later, when the list
-		// is read or serialized, not here.
-		@SuppressWarnings("unchecked")
-		List<CollectionAttribute> collectionAttributesAPIResponse = (List<CollectionAttribute>)findAllCollectionAttributesService.process(collectionDataRequest);
+		List<CollectionAttribute> collectionAttributesAPIResponse = findAllCollectionAttributesService.process(collectionDataRequest);
 		// The result is returned as is with 200, including an empty or null list.
 		return new ResponseEntity<List<CollectionAttribute>>(collectionAttributesAPIResponse,HttpStatus.OK);
 		

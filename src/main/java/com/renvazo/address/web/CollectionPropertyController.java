@@ -101,10 +101,7 @@ public class CollectionPropertyController {
 		// with a non-numeric value, is rejected during binding and never reaches this line.
 		collectionDataRequest.setBusinessId(businessId);
 
-		// The service returns a general type, and the cast fixes the response contract. If the
-		// service ever returns another response class, this cast throws ClassCastException at
-		// runtime instead of failing at compile time.
-		CollectionPropertyResponse collectionPropertiesAPIResponse = (CollectionPropertyResponse) findCollectionAttributeService
+		CollectionPropertyResponse collectionPropertiesAPIResponse = findCollectionAttributeService
 				.process(collectionDataRequest);
 
 		// The status is always 200 on this path. Any other status listed in the ApiResponses can
@@ -147,10 +144,7 @@ public class CollectionPropertyController {
 		// validation, however, and is forwarded unchanged.
 		collectionDataRequest.setProperties(request);
 
-		// The cast to CollectionPropertiesResponse has to match what
-		// UpdateCollectionPropertyService returns. If the two get out of step, this line throws
-		// ClassCastException.
-		CollectionPropertiesResponse collectionPropertiesAPIResponse = (CollectionPropertiesResponse) updateCollectionPropertiesService
+		CollectionPropertiesResponse collectionPropertiesAPIResponse = updateCollectionPropertiesService
 				.process(collectionDataRequest);
 
 		return new ResponseEntity<CollectionPropertiesResponse>(collectionPropertiesAPIResponse, HttpStatus.OK);
@@ -186,10 +180,7 @@ public class CollectionPropertyController {
 		collectionDataRequest.setProperties(request);
 		collectionDataRequest.setBusinessId(businessId);
 
-		// The cast to CollectionPropertiesResponse has to match what
-		// PatchUpdateCollectionPropertyService returns. If the two get out of step, this line
-		// throws ClassCastException.
-		CollectionPropertiesResponse collectionPropertiesAPIResponse = (CollectionPropertiesResponse) patchUpdateCollectionPropertiesService
+		CollectionPropertiesResponse collectionPropertiesAPIResponse = patchUpdateCollectionPropertiesService
 				.process(collectionDataRequest);
 
 		return new ResponseEntity<CollectionPropertiesResponse>(collectionPropertiesAPIResponse, HttpStatus.OK);

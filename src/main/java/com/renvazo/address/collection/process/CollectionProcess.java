@@ -22,7 +22,6 @@ import java.util.Optional;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageRequest;
-import org.springframework.data.domain.Pageable;
 import org.springframework.data.domain.Sort;
 import org.springframework.stereotype.Component;
 
@@ -193,7 +192,6 @@ public class CollectionProcess {
 	 * The page index goes to PageRequest unchanged, so it is zero-based. Sort is optional.
 	 */
 	public Page<CollectionEntity> search(String filters, Sort sort, int page, int size) {
-		Pageable pageable = null;
 		PageRequest request;
 		if (sort != null) {
 			request = PageRequest.of(page, size, sort);

@@ -82,7 +82,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 		Address address = addressRequest.getAddress();
 		AddressDO addressDO = addressWiredServices.getAddressDomainFactory().createAddressDO(address);
 		CollectionDomain collectionResponse = collectionProcess.findById(
-				Long.valueOf(addressRequest.getCollectionId()), CollectionStatus.ACTIVE);
+				addressRequest.getCollectionId(), CollectionStatus.ACTIVE);
 		if (collectionResponse != null && collectionResponse.getId() > 0) {
 			if (addressRequest.isOverrideValidation()) {
 				boolean isValidationExists = false;
@@ -100,8 +100,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				boolean isCacheToBeUpdated = checkIfCacheToBeUpdated(addressRequest, addressDO, collectionResponse,
 						cachedValidateAddress);
 
-				AddressDO addressToBeUpdated = null;
-				addressToBeUpdated = getUpdateAddress(addressDO, cachedValidateAddress);
+				AddressDO addressToBeUpdated = getUpdateAddress(addressDO, cachedValidateAddress);
 				boolean isPresentValidationExpiredOrValid = false;
 				// With no cache refresh needed, the cached result is reused as valid and no
 				// external validator is called.
@@ -185,7 +184,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				// returned, which is false.
 				isAddressValid = addressValidationDO.getRecommendations() != null
 						|| addressValidationDO.getResponseCode().equalsIgnoreCase(
-								"ADCOVAL0000") ? true : false;
+								"ADCOVAL0000");
 				if (isAddressValid) {
 					AddressValidation addressValidation = new AddressValidation();
 					addressValidation.setValidationType(addressValidationDO.getValidationType());
@@ -196,7 +195,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 					// Validated is true only for a success code; an entry accepted only for its
 					// recommendations is reported as not validated.
 					addressValidation.setValidated(addressValidationDO.getResponseCode().equalsIgnoreCase(
-							"ADCOVAL0000") ? true : false);
+							"ADCOVAL0000"));
 					addressValidation.setProvidedBy(addressValidationDO.getProvidedBy());
 					recommendations.add(addressValidation);
 					break;

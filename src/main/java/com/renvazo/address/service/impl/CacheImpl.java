@@ -90,7 +90,7 @@ public class CacheImpl {
 
   public void save(String cacheNamr, String cacheKey, Object cacheObject) {
     Cache redisCache = getCache(cacheNamr);
-    redisCache.put(cacheKey, (Object) cacheObject);
+    redisCache.put(cacheKey, cacheObject);
   }
 
   public CollectionDomain getCollection(String cacheNamr, String cacheKey) {

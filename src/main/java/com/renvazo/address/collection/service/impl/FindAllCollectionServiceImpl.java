@@ -2,6 +2,7 @@ package com.renvazo.address.collection.service.impl;
 
 import com.renvazo.address.collection.factory.CollectionFactory;
 import com.renvazo.address.collection.model.datatransferobjects.CollectionDataRequest;
+import com.renvazo.address.collection.model.datatransferobjects.Collections;
 import com.renvazo.address.collection.model.datatransferobjects.CollectionsResponse;
 import com.renvazo.address.collection.model.domain.CollectionDomain;
 import com.renvazo.address.collection.process.CollectionProcess;
@@ -51,10 +52,9 @@ public class FindAllCollectionServiceImpl implements FindAllCollectionService {
 		if (collectionsDO != null) {
 			// An empty page still sets paging info but leaves the collections list unset.
 			if (!collectionsDO.isEmpty()) {
-				ArrayList<com.renvazo.address.collection.model.datatransferobjects.Collections> collectionResponseList = new ArrayList<>();
-				for (CollectionDomain collectionDOtemp : collectionsDO.getResponseData()) {
-					com.renvazo.address.collection.model.datatransferobjects.Collections collectionResponse = new com.renvazo.address.collection.model.datatransferobjects.Collections()
-							.fromDomainObject(collectionDOtemp);
+				ArrayList<Collections> collectionResponseList = new ArrayList<>();
+				for (CollectionDomain collectionDO : collectionsDO.getResponseData()) {
+					Collections collectionResponse = new Collections().fromDomainObject(collectionDO);
 					collectionResponseList.add(collectionResponse);
 				}
 				collectionsAPIResponse.setCollections(collectionResponseList);
