@@ -1,6 +1,8 @@
 package com.renvazo.address.util;
 
 import com.renvazo.address.collection.model.datatransferobjects.CollectionDataRequest;
+import com.renvazo.address.constant.AddressCodes;
+import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.address.constant.CollectionResponseCode;
 import com.renvazo.core.validation.ValidateException;
 
@@ -19,7 +21,7 @@ public final class SearchUtility {
 	 * 50) passes and (0, 51) fails.
 	 */
 	public static boolean isValidPageAndSize(int page, int size) {
-		return (page >= 0 && size > 0 && size <= 50);
+		return (page >= 0 && size > 0 && size <= AddressServiceConstants.MAX_PAGE_SIZE);
 	}
 
 	public static boolean isValidId(long id) {
@@ -42,7 +44,8 @@ public final class SearchUtility {
 			collectionDataRequest.setName(name);
 			if (name.isEmpty()) {
 				errorCode = CollectionResponseCode.ERROR_COLLECTION_NAME_EMTPY.getCode();
-			} else if (name.length() < 2 || name.length() > 255) {
+			} else if (name.length() < AddressServiceConstants.NAME_MIN_LENGTH
+					|| name.length() > AddressServiceConstants.NAME_MAX_LENGTH) {
 				errorCode = CollectionResponseCode.ERROR_COLLECTION_NAME_LENGTH.getCode();
 			}
 		}
@@ -58,11 +61,11 @@ public final class SearchUtility {
                     if((locale!=null))
                     {
 		if (!LocaleUtils.isAvailableLocale(LocaleUtils.toLocale(locale))) {
-			throw new ValidateException("0020", null);
+			throw new ValidateException(AddressCodes.ERROR_LOCALE_VALIDATION, null);
 		}
                     }
                 } catch (IllegalArgumentException e) {
-			throw new ValidateException("0020", null, e);
+			throw new ValidateException(AddressCodes.ERROR_LOCALE_VALIDATION, null, e);
 		}
         }
 
@@ -77,7 +80,7 @@ public final class SearchUtility {
 		if (description != null) {
 			description = description.trim();
 			collectionDataRequest.setDescription(description);
-			if (!description.isEmpty() && description.length() > 1000) {
+			if (!description.isEmpty() && description.length() > AddressServiceConstants.DESCRIPTION_MAX_LENGTH) {
 				errorCode = CollectionResponseCode.ERROR_COLLECTION_DESCRIPTION_LENGTH.getCode();
 			}
 		}
