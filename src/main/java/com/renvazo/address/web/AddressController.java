@@ -1,5 +1,6 @@
 package com.renvazo.address.web;
 
+import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.address.model.exchange.Address;
 import com.renvazo.address.model.exchange.request.AddressRequest;
 import com.renvazo.address.model.exchange.response.AddressResponse;
@@ -76,9 +77,7 @@ public class AddressController {
 	// the body; versionId is bound so that it shows up in the audit record, the token is left out.
 	@ApiOperation(value = "${AddressController.addressValidation.ApiOperation.value}", notes = "${AddressController.addressValidation.ApiOperation.notes}", response = AddressResponse.class, nickname = "validateAddress")
 	@ResponseStatus(HttpStatus.OK)
-	@PreAuthorize("hasRoleForServiceAndCollection('ROLE_GUEST','address', #collectionId) or "
-			+ "hasRoleForServiceAndCollection('ROLE_REG_USER','address', #collectionId) or "
-			+ "hasPrivilegeForServiceAndCollection( 'address/manage/address','address', #collectionId)" )
+	@PreAuthorize(AddressServiceConstants.CHECKACCESS_MANAGEADDRESS)
 	@ApiResponses({ @ApiResponse(code = 200, message = "success"), @ApiResponse(code = 400, message = "Bad Request."),
 			@ApiResponse(code = 403, message = "Forbidden."),
 			@ApiResponse(code = 404, message = "the resource you are trying to reach is not found"),
@@ -116,9 +115,7 @@ public class AddressController {
 	// authorization as the POST endpoint, so a guest in the collection can also delete.
 	@ApiOperation(value = "${AddressController.deleteAddressValidation.ApiOperation.value}", notes = "${AddressController.deleteAddressValidation.ApiOperation.notes}", response = AddressResponse.class, nickname = "deleteAddressValidationById")
 	@ResponseStatus(HttpStatus.OK)
-	@PreAuthorize("hasRoleForServiceAndCollection('ROLE_GUEST','address', #collectionId) or "
-			+ "hasRoleForServiceAndCollection('ROLE_REG_USER','address', #collectionId) or "
-			+ "hasPrivilegeForServiceAndCollection( 'address/manage/address','address', #collectionId)")
+	@PreAuthorize(AddressServiceConstants.CHECKACCESS_MANAGEADDRESS)
 	@ApiResponses({ @ApiResponse(code = 200, message = "success"),
 			@ApiResponse(code = 404, message = "the resource you are trying to reach is not found") })
 	@DeleteMapping(value = "/{addressId}")
@@ -144,9 +141,7 @@ public class AddressController {
 	// check names.
 	@ApiOperation(value = "${AddressController.deleteAllAddressValidation.ApiOperation.value}", notes = "${AddressController.deleteAllAddressValidation.ApiOperation.notes}", response = AddressResponse.class, nickname = "deleteAllAddressValidation")
 	@ResponseStatus(HttpStatus.OK)
-	@PreAuthorize("hasRoleForServiceAndCollection('ROLE_GUEST','address', #collectionId) or "
-			+ "hasRoleForServiceAndCollection('ROLE_REG_USER','address', #collectionId) or "
-			+ "hasPrivilegeForServiceAndCollection( 'address/manage/address','address', #collectionId)")
+	@PreAuthorize(AddressServiceConstants.CHECKACCESS_MANAGEADDRESS)
 	@ApiResponses({ @ApiResponse(code = 200, message = "success"),
 			@ApiResponse(code = 404, message = "the resource you are trying to reach is not found") })
 	@DeleteMapping("")

@@ -3,6 +3,7 @@ package com.renvazo.address.web;
 import com.renvazo.address.collection.model.datatransferobjects.CollectionAttribute;
 import com.renvazo.address.collection.model.datatransferobjects.CollectionDataRequest;
 import com.renvazo.address.collection.service.FindAllCollectionAttributesService;
+import com.renvazo.address.constant.AddressServiceConstants;
 
 import io.swagger.annotations.Api;
 import io.swagger.annotations.ApiOperation;
@@ -45,8 +46,7 @@ public class CollectionAttributeController {
 	// long.
 	@ApiOperation(value = "${CollectionAttributeController.getAllCollectionAttributes.ApiOperation.value}", 
 			notes = "${CollectionAttributeController.getAllCollectionAttributes.ApiOperation.notes}",nickname="getCollectionAttributes")
-	@PreAuthorize("hasRoleForBusinessById('ROLE_ADDRESS_ADMIN', #businessId) or hasPrivilegeForBusinessById( 'address/manage/collection', #businessId)"
-			+ " or hasPrivilegeForBusinessById( 'address/view/collection', #businessId)")
+	@PreAuthorize(AddressServiceConstants.CHECKACCESS_VIEWALLCOLLECTION)
 	@ResponseStatus(HttpStatus.OK)
 	@ApiResponses({ @ApiResponse(code = 200, message = "success"),@ApiResponse(code = 400, message = "Bad Request."),
 			@ApiResponse(code = 401, message = "Unauthorized"),

@@ -8,6 +8,8 @@ import com.renvazo.address.collection.service.CreateCollectionService;
 import com.renvazo.address.collection.service.FindAllCollectionService;
 import com.renvazo.address.collection.service.FindCollectionService;
 import com.renvazo.address.collection.service.UpdateCollectionService;
+import com.renvazo.address.constant.AddressLogConstants;
+import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.core.qdsl.filter.EcomFilters;
 import com.renvazo.core.qdsl.sort.EcomSorts;
 import com.renvazo.core.util.CustomWebEditor;
@@ -83,7 +85,7 @@ public class CollectionController {
 	 * Register a collection
 	 */
 	@ApiOperation(value = "${CollectionController.createCollection.ApiOperation.value}", notes = "${CollectionController.createCollection.ApiOperation.notes}", nickname = "createCollection")
-	@PreAuthorize(value = "hasRoleForBusinessById('ROLE_ADDRESS_ADMIN', #businessId) or hasPrivilegeForBusinessById( 'address/manage/collection', #businessId) or hasPrivilegeForBusinessById( 'address/create/collection', #businessId)")
+	@PreAuthorize(value = AddressServiceConstants.CHECKACCESS_CREATECOLLECTION)
 	@ResponseStatus(HttpStatus.CREATED)
 	@ApiResponses(value = {
 			@ApiResponse(code = 201, message = "success"),
@@ -103,8 +105,7 @@ public class CollectionController {
 
 			@ApiParam(value = "Collection is the top most entity of a microservice under which all the other entities/resources reside. Each collection represents an instance of the microservice with configured properties and these properties can be modified to bring in a different behavior per collection of the same microservice.Store association is the process of associating a microservice collection to a store along with its respective sub-entity. This way storefront can fetch/store the required information from that respective association.", required = true) @RequestBody(required = true) CollectionRequest request) {
 		// This statement runs before the data object is built or the service is called.
-		LOGGER.debug("{} service completed for business id - {}, collection id affected - {}.", "Create Collection",
-				businessId);
+		LOGGER.debug(AddressLogConstants.SERVICE_END_COLLECTION, AddressLogConstants.CREATE_COLLECTION, businessId);
 		// DataObject Creation
 		CollectionDataRequest collectionDataRequest = new CollectionDataRequest(request);
 		// The token, business id and locale come from headers and query parameters, not the body.
@@ -123,7 +124,7 @@ public class CollectionController {
 		// This runs only if the service call returned normally. Any exception from process() goes
 		// past this line and past the return. It also assumes process() returns a non-null
 		// response, because getId() is called on it.
-		LOGGER.debug("{} service completed for business id - {}, collection id affected - {}.", "Create Collection",
+		LOGGER.debug(AddressLogConstants.SERVICE_END_COLLECTION, AddressLogConstants.CREATE_COLLECTION,
 				businessId, collectionAPIResponse.getId());
 		// The status is set both by @ResponseStatus and by this ResponseEntity. A returned
 		// ResponseEntity carries its own status, so CREATED here is the one the client gets.
@@ -135,7 +136,7 @@ public class CollectionController {
 	 * the business
 	 */
 	@ApiOperation(value = "${CollectionController.findAllCollection.ApiOperation.value}", notes = "${CollectionController.findAllCollection.ApiOperation.notes}", response = CollectionsResponse.class, nickname = "getCollections")
-	@PreAuthorize(value = "hasRoleForBusinessById('ROLE_ADDRESS_ADMIN', #businessId) or hasPrivilegeForBusinessById( 'address/manage/collection', #businessId) or hasPrivilegeForBusinessById( 'address/view/collection', #businessId)")
+	@PreAuthorize(value = AddressServiceConstants.CHECKACCESS_VIEWALLCOLLECTION)
 	@ResponseStatus(HttpStatus.OK)
 	@ApiResponses(value = {
 			@ApiResponse(code = 200, message = "success"),
@@ -194,7 +195,7 @@ public class CollectionController {
 	 * Find a collection by its ID
 	 */
 	@ApiOperation(value = "${CollectionController.getCollectionById.ApiOperation.value}", notes = "${CollectionController.getCollectionById.ApiOperation.notes}", nickname = "getCollectionById")
-	@PreAuthorize(value = "hasRoleForServiceAndCollection('ROLE_ADDRESS_ADMIN','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/manage/collection','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/view/collection','address', #collectionId)")
+	@PreAuthorize(value = AddressServiceConstants.CHECKACCESS_VIEWCOLLECTION)
 	@ResponseStatus(HttpStatus.OK)
 	@ApiResponses(value = {
 			@ApiResponse(code = 200, message = "success"),
@@ -239,7 +240,7 @@ public class CollectionController {
 	 * Update a collection by its ID
 	 */
 	@ApiOperation(value = "${CollectionController.updateCollection.ApiOperation.value}", notes = "${CollectionController.updateCollection.ApiOperation.notes}", nickname = "replaceCollectionById")
-	@PreAuthorize(value = "hasRoleForServiceAndCollection('ROLE_ADDRESS_ADMIN','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/manage/collection','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/update/collection','address', #collectionId)")
+	@PreAuthorize(value = AddressServiceConstants.CHECKACCESS_UPDATECOLLECTION)
 	@ResponseStatus(HttpStatus.OK)
 	@ApiResponses(value = {
 			@ApiResponse(code = 200, message = "success"),

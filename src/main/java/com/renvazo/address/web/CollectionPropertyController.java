@@ -7,6 +7,7 @@ import com.renvazo.address.collection.model.datatransferobjects.CollectionProper
 import com.renvazo.address.collection.service.FindCollectionAttributeService;
 import com.renvazo.address.collection.service.PatchUpdateCollectionPropertyService;
 import com.renvazo.address.collection.service.UpdateCollectionPropertyService;
+import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.core.qdsl.filter.EcomFilters;
 import com.renvazo.core.qdsl.sort.EcomSorts;
 import com.renvazo.core.util.CustomWebEditor;
@@ -71,7 +72,7 @@ public class CollectionPropertyController {
 	// collectionId: the admin role, the manage privilege or the view privilege. If none of them
 	// passes, the method body never runs.
 	@ApiOperation(value = "${CollectionPropertyController.getCollectionPropertyById.ApiOperation.value}", notes = "${CollectionPropertyController.getCollectionPropertyById.ApiOperation.notes}", nickname = "getPropertyByCollectionIdAndPropertyName")
-	@PreAuthorize("hasRoleForServiceAndCollection('ROLE_ADDRESS_ADMIN','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/manage/collection','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/view/collection','address', #collectionId)")
+	@PreAuthorize(AddressServiceConstants.CHECKACCESS_VIEWCOLLECTION)
 	@ResponseStatus(HttpStatus.OK)
 	@ApiResponses(value = { @ApiResponse(code = 200, message = "success"),
 			@ApiResponse(code = 400, message = "Bad Request."),
@@ -112,7 +113,7 @@ public class CollectionPropertyController {
 
 	// Write access is granted by any one of three checks, all evaluated against the requested
 	// collectionId: the admin role, the manage privilege or the update privilege.
-	@PreAuthorize("hasRoleForServiceAndCollection('ROLE_ADDRESS_ADMIN','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/manage/collection','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/update/collection','address', #collectionId)")
+	@PreAuthorize(AddressServiceConstants.CHECKACCESS_UPDATECOLLECTION)
 	@ApiOperation(value = "${CollectionPropertyController.updateCollectionProperty.ApiOperation.value}", notes = "${CollectionPropertyController.updateCollectionProperty.ApiOperation.notes}", nickname = "replacePropertiesByCollectionId")
 	@ResponseStatus(HttpStatus.OK)
 	@ApiResponses(value = { @ApiResponse(code = 200, message = "success"),
@@ -152,7 +153,7 @@ public class CollectionPropertyController {
 	
 	// PATCH uses exactly the same authorization expression as PUT, so any caller who can replace
 	// properties can also patch them.
-	@PreAuthorize("hasRoleForServiceAndCollection('ROLE_ADDRESS_ADMIN','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/manage/collection','address', #collectionId) or hasPrivilegeForServiceAndCollection( 'address/update/collection','address', #collectionId)")
+	@PreAuthorize(AddressServiceConstants.CHECKACCESS_UPDATECOLLECTION)
 	@ApiOperation(value = "${CollectionPropertyController.patchUpdateCollectionProperty.ApiOperation.value}", notes = "${CollectionPropertyController.patchUpdateCollectionProperty.ApiOperation.notes}", nickname = "updatePropertiesByCollectionId")
 	@ResponseStatus(HttpStatus.OK)
 	@ApiResponses(value = { @ApiResponse(code = 200, message = "success"),
