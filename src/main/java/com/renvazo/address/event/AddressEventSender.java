@@ -4,6 +4,7 @@ import com.renvazo.address.collection.model.datatransferobjects.CollectionStatus
 import com.renvazo.address.collection.model.domain.CollectionDomain;
 import com.renvazo.address.collection.model.domain.CollectionPropertyDomain;
 import com.renvazo.address.collection.process.CollectionProcess;
+import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.core.auth.AuthTokenHandler;
 import com.renvazo.core.event.Message;
 import com.renvazo.core.properties.RabbitMQProperties;
@@ -50,7 +51,7 @@ public class AddressEventSender {
 		if (amqpTemplate != null) {
 			MessageProperties messageProperties = new MessageProperties();
 			// The business id travels as a header, not in the JSON body.
-			messageProperties.setHeader("business-id", businessId);
+			messageProperties.setHeader(AddressServiceConstants.HEADER_BUSINESSID, businessId);
 			org.springframework.amqp.core.Message message = new org.springframework.amqp.core.Message(CastUtil.toJSON(listMessage).getBytes(StandardCharsets.UTF_8), messageProperties);
 			LOGGER.info("TopicName - {}, QueueName - {}, Message - {}", topicName, queueName, message);
 			amqpTemplate.convertAndSend(queueName, message);
@@ -93,8 +94,8 @@ public class AddressEventSender {
 		if (isEventToBePosted) {
 			Message<AddressEventPayload> messagePayload = new Message<AddressEventPayload>();
 			messagePayload.setCollectionId(String.valueOf(collectionId));
-			messagePayload.setMessageType("publish");
-			messagePayload.setSender("AddressValidationService");  
+			messagePayload.setMessageType(AddressServiceConstants.MESSAGE_TYPE_PUBLISH);
+			messagePayload.setSender(AddressServiceConstants.ADDRESS_SERVICE);  
 			// The version is the send time in milliseconds, so two sends in the same millisecond
 			// get the same version.
 			messagePayload.setVersion(String.valueOf(System.currentTimeMillis()));

@@ -1,5 +1,7 @@
 package com.renvazo.address.factoryimpl;
 
+import com.renvazo.address.constant.AddressCodes;
+import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.address.factory.AddressDomainFactory;
 import com.renvazo.address.model.domain.AddressDO;
 import com.renvazo.address.model.domain.AddressValidationDO;
@@ -69,7 +71,8 @@ public class AddressDomainFactoryImpl implements AddressDomainFactory {
 		LOGGER.debug("Cache Key built successfully for collection - {} and addressId - {}", collectionId, addressId);
 		// Both ids are needed because the same address id under two collections must map to
 		// different keys.
-		return new StringBuilder().append(String.valueOf(collectionId)).append("_").append("addressValidation").append("_")
+		return new StringBuilder().append(String.valueOf(collectionId)).append(AddressServiceConstants.UNDERSCORE)
+				.append(AddressCodes.ADDRESSVALIDATION).append(AddressServiceConstants.UNDERSCORE)
 				.append(String.valueOf(addressId)).toString();
 	}
 

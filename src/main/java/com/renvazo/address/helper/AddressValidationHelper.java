@@ -5,6 +5,7 @@ import com.renvazo.address.collection.model.domain.CollectionDomain;
 import com.renvazo.address.collection.model.domain.CollectionPropertyDomain;
 import com.renvazo.address.collection.process.CollectionProcess;
 import com.renvazo.address.constant.AddressCodes;
+import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.address.model.domain.AddressDO;
 import com.renvazo.address.plugin.AddressValidationPlugIn;
 import com.renvazo.address.service.impl.AddressWiredServices;
@@ -62,7 +63,7 @@ public final class AddressValidationHelper {
 	public void setPluginProperties(AddressDO addressDO, long collectionId, String locale) {
 		// Adds the collection's "address.validation.config" value into the address properties
 		// under the same key; nothing changes if the property is absent.
-		String pluginProperties = getCollectionProperty(collectionId, "address.validation.config", locale);
+		String pluginProperties = getCollectionProperty(collectionId, AddressServiceConstants.ADDRESS_VALIDATION_CONFIG, locale);
 		Map<String, String> properties = null;
 		if(pluginProperties != null)
 		{
@@ -75,7 +76,7 @@ public final class AddressValidationHelper {
 			{
 				properties = new HashMap<String, String>();
 			}
-			properties.put("address.validation.config", pluginProperties);
+			properties.put(AddressServiceConstants.ADDRESS_VALIDATION_CONFIG, pluginProperties);
 			addressDO.setProperties(properties);
 		}
 	}
@@ -97,9 +98,9 @@ public final class AddressValidationHelper {
 				if (className != null && !className.isEmpty()) {
 					addressValidationPlugIn = (AddressValidationPlugIn) addressWiredServices.getContext().getBean(Class.forName(className));
 				} else {
-					if("physicaladdressvalidation".equals(addressDO.getRequestType())) {
+					if(AddressCodes.PHYSICALADDRESSVALIDATION.equals(addressDO.getRequestType())) {
 						addressValidationPlugIn = addressWiredServices.getDefaultPhysicalAddressValidationPluginImpl();
-					} else if("digitaladdressvalidation".equals(addressDO.getRequestType())) {
+					} else if(AddressCodes.DIGITALADDRESSVALIDATION.equals(addressDO.getRequestType())) {
 						addressValidationPlugIn = addressWiredServices.getDefaultDigitalAddressValidationPluginImpl();
 					} else {
 						addressValidationPlugIn = addressWiredServices.getDefaultPhoneDetailsValidationPluginImpl();
@@ -110,7 +111,7 @@ public final class AddressValidationHelper {
 				throw ex;
 			}			
 		} else {
-			throw new ValidateException("ADCOPROPLOAD0003", new AddressCodes().getMessage(addressWiredServices.getMessageSource(), "ADCOPROPLOAD0003", locale, null));
+			throw new ValidateException(AddressCodes.ERROR_COLLECTIONPROPERTIES_DEFAULT_PROPERTY_INVALID, new AddressCodes().getMessage(addressWiredServices.getMessageSource(), AddressCodes.ERROR_COLLECTIONPROPERTIES_DEFAULT_PROPERTY_INVALID, locale, null));
 		}
 		return addressValidationPlugIn;
 	}
@@ -122,11 +123,11 @@ public final class AddressValidationHelper {
 		// wins; later matches are never read.
 		for (Map.Entry<String, CollectionPropertyDomain> colProperties : addressCollectionAPIResponse.getPropertiesMap()
 				.entrySet()) {
-			if ("physicaladdressvalidation".equals(addressDO.getRequestType()) && colProperties.getValue().getName().equalsIgnoreCase("physicaladdresspluginpartner")) {
+			if (AddressCodes.PHYSICALADDRESSVALIDATION.equals(addressDO.getRequestType()) && colProperties.getValue().getName().equalsIgnoreCase(AddressCodes.PHYSICALADDRESSVALIDATIONPLUGINPARTNER)) {
 				className = colProperties.getValue().getValue();
-			} else if ("digitaladdressvalidation".equals(addressDO.getRequestType()) && colProperties.getValue().getName().equalsIgnoreCase("digitaladdresspluginpartner")) {
+			} else if (AddressCodes.DIGITALADDRESSVALIDATION.equals(addressDO.getRequestType()) && colProperties.getValue().getName().equalsIgnoreCase(AddressCodes.DIGITALADDRESSVALIDATIONPLUGINPARTNER)) {
 				className = colProperties.getValue().getValue();
-			} else if ("phonedetailsvalidation".equals(addressDO.getRequestType()) && "phonedetailspluginpartner".equalsIgnoreCase(colProperties.getValue().getName())) {
+			} else if (AddressCodes.PHONEDETAILSVALIDATION.equals(addressDO.getRequestType()) && AddressCodes.PHONEDETAILSVALIDATIONPLUGINPARTNER.equalsIgnoreCase(colProperties.getValue().getName())) {
 				className = colProperties.getValue().getValue();
 			}
 			if (className != null) {

@@ -1,5 +1,6 @@
 package com.renvazo.address.web;
 
+import com.renvazo.address.constant.AddressCodes;
 import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.address.model.exchange.Address;
 import com.renvazo.address.model.exchange.request.AddressRequest;
@@ -158,7 +159,7 @@ public class AddressController {
 		addressRequest.setCollectionId(collectionId);
 		// The cache name and the key pattern must match the ones the validation path uses (see
 		// builldCacheKey), or this call clears nothing.
-		cacheImpl.deleteCacheWithKeyPattern("addressValidation", collectionId + "_addressValidation_*");
+		cacheImpl.deleteCacheWithKeyPattern(AddressCodes.ADDRESSVALIDATION, collectionId + "_addressValidation_*");
 		// The response wraps an empty Address. Its id is presumably zero and its requestType null,
 		// so requestProcessed would add no fields for it.
 		AddressResponse addressResponse = new AddressResponse(new Address());

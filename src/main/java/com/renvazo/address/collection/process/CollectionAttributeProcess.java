@@ -4,6 +4,7 @@ import com.renvazo.address.collection.factory.CollectionFactory;
 import com.renvazo.address.collection.model.domain.CollectionAttributeDomain;
 import com.renvazo.address.collection.model.entity.CollectionPropertyAttribute;
 import com.renvazo.address.collection.repository.CollectionAttributeRepository;
+import com.renvazo.address.constant.AddressCodes;
 import com.renvazo.address.service.impl.CacheImpl;
 
 import java.util.ArrayList;
@@ -33,7 +34,7 @@ public class CollectionAttributeProcess {
 	public List<CollectionAttributeDomain> findAll() {
 
 		List<CollectionAttributeDomain> collectionAttributes = cacheImpl.getCollectionAttributes(
-				"addresscollectionattributes", "addressattribute");
+				AddressCodes.CACHENAME_COLLECTIONATTRIBUTE, AddressCodes.CACHEKEY_SERVICENAME + AddressCodes.CACHEKEY_RESOURCEATTRIBUTE);
 		if (collectionAttributes != null) {
 			return collectionAttributes;
 		}
@@ -42,8 +43,8 @@ public class CollectionAttributeProcess {
 		for (CollectionPropertyAttribute dbAttribute : collectionPropertyList) {
 			collectionAttributes.add(collectionFactory.createCollectionAttributeDomain(dbAttribute));
 		}
-		cacheImpl.save("addresscollectionattributes",
-				"addressattribute", collectionAttributes);
+		cacheImpl.save(AddressCodes.CACHENAME_COLLECTIONATTRIBUTE,
+				AddressCodes.CACHEKEY_SERVICENAME + AddressCodes.CACHEKEY_RESOURCEATTRIBUTE, collectionAttributes);
 		return collectionAttributes;
 	}
 

@@ -7,6 +7,8 @@ import com.renvazo.address.collection.model.entity.CollectionEntity;
 import com.renvazo.address.collection.model.entity.CollectionPropertyEntity;
 import com.renvazo.address.collection.repository.CollectionPropertyRepository;
 import com.renvazo.address.collection.repository.CollectionRepository;
+import com.renvazo.address.constant.AddressCodes;
+import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.address.exceptions.CollectionAlreadyExistsException;
 import com.renvazo.address.exceptions.CollectionNotFoundException;
 import com.renvazo.address.model.domain.PageableDO;
@@ -49,8 +51,8 @@ public class CollectionProcess {
 	 */
 	public CollectionDomain findById(Long collectionId, CollectionStatus status) {
 
-		CollectionDomain collectionDomain = cacheImpl.getCollection("addresscollections",
-				"addresscollection" + collectionId);
+		CollectionDomain collectionDomain = cacheImpl.getCollection(AddressCodes.CACHENAME_COLLECTION,
+				AddressCodes.ADDRESSCOLLECTION + collectionId);
 		if (collectionDomain != null) {
 			if (collectionDomain.getStatus() != status) {
 				return null;
@@ -66,8 +68,8 @@ public class CollectionProcess {
 			getCollectionProperty(collectionId, collectionEntity);
 			collectionDomain = collectionFactory.createCollectionDomain(collectionEntity);
 
-			cacheImpl.save("addresscollections",
-					"addresscollection" + collectionId, collectionDomain);
+			cacheImpl.save(AddressCodes.CACHENAME_COLLECTION,
+					AddressCodes.ADDRESSCOLLECTION + collectionId, collectionDomain);
 		}
 		return collectionDomain;
 	}
@@ -78,8 +80,8 @@ public class CollectionProcess {
 	 */
 	public CollectionDomain findById(Long collectionId) {
 
-		CollectionDomain collectionDomain = cacheImpl.getCollection("addresscollections",
-				"addresscollection" + collectionId);
+		CollectionDomain collectionDomain = cacheImpl.getCollection(AddressCodes.CACHENAME_COLLECTION,
+				AddressCodes.ADDRESSCOLLECTION + collectionId);
 		if (collectionDomain == null) {
 			Optional<CollectionEntity> collection = collectionRepository.findById(collectionId);
 			if (!collection.isPresent()) {
@@ -89,8 +91,8 @@ public class CollectionProcess {
 			getCollectionProperty(collectionId, collectionEntity);
 			collectionDomain = collectionFactory.createCollectionDomain(collectionEntity);
 
-			cacheImpl.save("addresscollections",
-					"addresscollection" + collectionId, collectionDomain);
+			cacheImpl.save(AddressCodes.CACHENAME_COLLECTION,
+					AddressCodes.ADDRESSCOLLECTION + collectionId, collectionDomain);
 		}
 		return collectionDomain;
 	}
@@ -110,8 +112,8 @@ public class CollectionProcess {
 	 */
 	public CollectionDomain findById(CollectionDomain collectionDO) {
 
-		CollectionDomain collectionDomain = cacheImpl.getCollection("addresscollections",
-				"addresscollection" + collectionDO.getId());
+		CollectionDomain collectionDomain = cacheImpl.getCollection(AddressCodes.CACHENAME_COLLECTION,
+				AddressCodes.ADDRESSCOLLECTION + collectionDO.getId());
 		if (collectionDomain != null) {
 			if (collectionDomain.getBusinessId() != collectionDO.getBusinessId()) {
 				throw new CollectionNotFoundException(String.valueOf(collectionDO.getId()));
@@ -127,8 +129,8 @@ public class CollectionProcess {
 			getCollectionProperty(collectionDO.getId(), collectionEntity);
 			collectionDomain = collectionFactory.createCollectionDomain(collectionEntity);
 
-			cacheImpl.save("addresscollections",
-					"addresscollection" + collectionDO.getId(), collectionDomain);
+			cacheImpl.save(AddressCodes.CACHENAME_COLLECTION,
+					AddressCodes.ADDRESSCOLLECTION + collectionDO.getId(), collectionDomain);
 		}
 
 		return collectionDomain;
@@ -147,8 +149,8 @@ public class CollectionProcess {
 		CollectionEntity collection = collectionFactory.createCollectionEntity(collectionDO);
 		collection = collectionRepository.save(collection);
 		CollectionDomain collectionDomain = collectionFactory.createCollectionDomain(collection);
-		cacheImpl.save("addresscollections",
-				"addresscollection" + collectionDomain.getId(), collectionDomain);
+		cacheImpl.save(AddressCodes.CACHENAME_COLLECTION,
+				AddressCodes.ADDRESSCOLLECTION + collectionDomain.getId(), collectionDomain);
 		return collectionDomain;
 	}
 
@@ -160,13 +162,13 @@ public class CollectionProcess {
 	public PageableDO<CollectionDomain> findAll(CollectionDomain collectionDO) {
 		PageableDO<CollectionDomain> pageableDO = null;
 
-		String filters = " ( ";
+		String filters = AddressServiceConstants.QUERY_FILTER_OPENBRACE;
 		if (collectionDO.getFilters() != null) {
-			filters += " ( " + collectionDO.getFilters() + " ) AND ";
+			filters += AddressServiceConstants.QUERY_FILTER_OPENBRACE + collectionDO.getFilters() + " ) AND ";
 		}
-		filters = filters + ("businessId");
-		filters = filters + " = " + collectionDO.getBusinessId();
-		filters = filters + " ) ";
+		filters = filters + AddressServiceConstants.QUERY_FILTER_PARAM_BUSINESSID;
+		filters = filters + AddressServiceConstants.QUERY_FILTER_EQUALS + collectionDO.getBusinessId();
+		filters = filters + AddressServiceConstants.QUERY_FILTER_CLOSEBRACE;
 
 		Page<CollectionEntity> collections = search(filters,
 				PredicateUtil.getSort(CollectionEntity.class, collectionDO.getSort()), collectionDO.getPage(),
@@ -237,8 +239,8 @@ public class CollectionProcess {
 		collectionEntity.setId(collection.get().getId()); 
 		collectionEntity = collectionRepository.save(collectionEntity);
 		CollectionDomain collectionDomain = collectionFactory.createCollectionDomain(collectionEntity);
-		cacheImpl.save("addresscollections",
-				"addresscollection" + collectionDomain.getId(), collectionDomain);
+		cacheImpl.save(AddressCodes.CACHENAME_COLLECTION,
+				AddressCodes.ADDRESSCOLLECTION + collectionDomain.getId(), collectionDomain);
 		return collectionDomain;
 	}
 

@@ -6,6 +6,7 @@ import com.renvazo.address.collection.model.domain.CollectionDomain;
 import com.renvazo.address.collection.model.domain.CollectionPropertyDomain;
 import com.renvazo.address.collection.model.entity.CollectionEntity;
 import com.renvazo.address.collection.repository.CollectionRepository;
+import com.renvazo.address.constant.AddressCodes;
 import com.renvazo.address.constant.CollectionResponseCode;
 import com.renvazo.address.exceptions.CollectionAttributeNotFoundException;
 import com.renvazo.address.exceptions.CollectionNotFoundException;
@@ -40,8 +41,8 @@ public class CollectionPropertyProcess {
 	 */
 	public CollectionPropertyDomain findByName(CollectionPropertyDomain collectionPropertiesDO) {
 
-		CollectionDomain collectionDomain = cacheImpl.getCollection("addresscollections",
-				"addresscollection" + collectionPropertiesDO.getCollectionId());
+		CollectionDomain collectionDomain = cacheImpl.getCollection(AddressCodes.CACHENAME_COLLECTION,
+				AddressCodes.ADDRESSCOLLECTION + collectionPropertiesDO.getCollectionId());
 		if (collectionDomain != null) {
 			if (collectionDomain.getBusinessId() != collectionPropertiesDO.getBusinessId()) {
 				throw new CollectionNotFoundException(String.valueOf(collectionPropertiesDO.getCollectionId()));
@@ -55,8 +56,8 @@ public class CollectionPropertyProcess {
 			}
 			collectionDomain = collectionFactory.createCollectionDomain(optionalCollectionEntity.get());
 
-			cacheImpl.save("addresscollections",
-					"addresscollection" + collectionDomain.getId(), collectionDomain);
+			cacheImpl.save(AddressCodes.CACHENAME_COLLECTION,
+					AddressCodes.ADDRESSCOLLECTION + collectionDomain.getId(), collectionDomain);
 
 		}
 		// The name is matched as an exact map key. An unknown name throws
@@ -82,8 +83,8 @@ public class CollectionPropertyProcess {
 					.updateCollectionEntityProperties(collection.get(), collectionPropertiesDomainMap);
 			collectionRepository.save(collectionEntity);
 			CollectionDomain collectionDomain = collectionFactory.createCollectionDomain(collectionEntity);
-			cacheImpl.save("addresscollections",
-					"addresscollection" + collectionDomain.getId(), collectionDomain);
+			cacheImpl.save(AddressCodes.CACHENAME_COLLECTION,
+					AddressCodes.ADDRESSCOLLECTION + collectionDomain.getId(), collectionDomain);
 			return collectionDomain.getPropertiesMap();
 		} else {
 			throw new CollectionNotFoundException(String.valueOf(collectionId));

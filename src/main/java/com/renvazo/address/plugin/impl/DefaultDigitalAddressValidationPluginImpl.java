@@ -1,5 +1,6 @@
 package com.renvazo.address.plugin.impl;
 
+import com.renvazo.address.constant.AddressCodes;
 import com.renvazo.address.model.domain.AddressDO;
 import com.renvazo.address.model.domain.AddressValidationDO;
 import com.renvazo.address.plugin.AddressValidationPlugIn;
@@ -38,22 +39,22 @@ public class DefaultDigitalAddressValidationPluginImpl implements AddressValidat
 
 		// Drops earlier digital entries, so running this again replaces the entry instead of
 		// stacking another.
-		digitalAddressValidations.removeIf(digitalAddressValdidationDO -> "digitaladdressvalidation".equals(digitalAddressValdidationDO.getValidationType()));
+		digitalAddressValidations.removeIf(digitalAddressValdidationDO -> AddressCodes.DIGITALADDRESSVALIDATION.equals(digitalAddressValdidationDO.getValidationType()));
 
 		AddressValidationDO digitalAddressValidation = new AddressValidationDO();
-		digitalAddressValidation.setProvidedBy("renvazo");
+		digitalAddressValidation.setProvidedBy(AddressCodes.DEFAULTPROVIDER);
 
 		if (this.isValidEmail(address.getEmail())) {
-			digitalAddressValidation.setResponseCode("ADCOVAL0000");
-			digitalAddressValidation.setResponseMessage("validated");
+			digitalAddressValidation.setResponseCode(AddressCodes.ADDRESS_VALIDATION_SUCCESS);
+			digitalAddressValidation.setResponseMessage(AddressCodes.VALIDATED);
 			toRet = true;
 		} else {
-			digitalAddressValidation.setResponseCode("ADCOVAL0003");
-			digitalAddressValidation.setResponseMessage("skipped");
+			digitalAddressValidation.setResponseCode(AddressCodes.ADDRESS_DETAILS_INVALID);
+			digitalAddressValidation.setResponseMessage(AddressCodes.SKIPPED);
 			toRet = false;
 		}
 
-		digitalAddressValidation.setValidationType("digitaladdressvalidation");
+		digitalAddressValidation.setValidationType(AddressCodes.DIGITALADDRESSVALIDATION);
 		digitalAddressValidation.setResponseTime(System.currentTimeMillis());
 		digitalAddressValidation.setValidated(toRet);
 

@@ -1,5 +1,6 @@
 package com.renvazo.address.plugin.impl;
 
+import com.renvazo.address.constant.AddressCodes;
 import com.renvazo.address.model.domain.AddressDO;
 import com.renvazo.address.model.domain.AddressValidationDO;
 import com.renvazo.address.plugin.AddressValidationPlugIn;
@@ -37,24 +38,24 @@ public class DefaultPhoneDetailsValidationPluginImpl implements AddressValidatio
 		}
 
 		// Earlier phone details entries are dropped before the new entry is added.
-		phoneDetailsValidations.removeIf(phoneDetailsValdidationDO -> "phonedetailsvalidation".equals(phoneDetailsValdidationDO.getValidationType()));
+		phoneDetailsValidations.removeIf(phoneDetailsValdidationDO -> AddressCodes.PHONEDETAILSVALIDATION.equals(phoneDetailsValdidationDO.getValidationType()));
 
 		AddressValidationDO phoneDetailsValidation = new AddressValidationDO();
-		phoneDetailsValidation.setProvidedBy("renvazo");
+		phoneDetailsValidation.setProvidedBy(AddressCodes.DEFAULTPROVIDER);
 
 		if (this.isValidNumber(address.getMobileNumber()) && this.isValidNumber(address.getPhone())) {
-			phoneDetailsValidation.setResponseCode("ADCOVAL0000");
-			phoneDetailsValidation.setResponseMessage("validated");
+			phoneDetailsValidation.setResponseCode(AddressCodes.ADDRESS_VALIDATION_SUCCESS);
+			phoneDetailsValidation.setResponseMessage(AddressCodes.VALIDATED);
 			toRet = true;
 		} else {
-			phoneDetailsValidation.setResponseCode("ADCOVAL0003");
-			phoneDetailsValidation.setResponseMessage("skipped");
+			phoneDetailsValidation.setResponseCode(AddressCodes.ADDRESS_DETAILS_INVALID);
+			phoneDetailsValidation.setResponseMessage(AddressCodes.SKIPPED);
 			toRet = false;
 		}
 
 		phoneDetailsValidation.setResponseTime(System.currentTimeMillis());
 		phoneDetailsValidation.setValidated(toRet);
-		phoneDetailsValidation.setValidationType("phonedetailsvalidation");
+		phoneDetailsValidation.setValidationType(AddressCodes.PHONEDETAILSVALIDATION);
 
 		phoneDetailsValidations.add(phoneDetailsValidation);
 

@@ -1,5 +1,6 @@
 package com.renvazo.address.plugin.impl;
 
+import com.renvazo.address.constant.AddressCodes;
 import com.renvazo.address.model.domain.AddressDO;
 import com.renvazo.address.model.domain.AddressValidationDO;
 import com.renvazo.address.plugin.AddressValidationPlugIn;
@@ -22,19 +23,19 @@ public class DefaultPhysicalAddressValidationPluginImpl implements AddressValida
 		List<AddressValidationDO> physicalAddressValidations = new ArrayList<AddressValidationDO>();
 		if (address.getAddressValidation() != null && !address.getAddressValidation().isEmpty()) {
 			for (AddressValidationDO physicalAddressValdidationDO : address.getAddressValidation()) {
-				if (!"physicaladdressvalidation".equals(physicalAddressValdidationDO.getValidationType())) {
+				if (!AddressCodes.PHYSICALADDRESSVALIDATION.equals(physicalAddressValdidationDO.getValidationType())) {
 					physicalAddressValidations.add(physicalAddressValdidationDO);
 				}
 			}
 		}
 
 		AddressValidationDO physicalAddressValidation = new AddressValidationDO();
-		physicalAddressValidation.setProvidedBy("renvazo");
-		physicalAddressValidation.setResponseCode("ADCOVAL0000");
-		physicalAddressValidation.setResponseMessage("validated");
+		physicalAddressValidation.setProvidedBy(AddressCodes.DEFAULTPROVIDER);
+		physicalAddressValidation.setResponseCode(AddressCodes.ADDRESS_VALIDATION_SUCCESS);
+		physicalAddressValidation.setResponseMessage(AddressCodes.VALIDATED);
 		physicalAddressValidation.setResponseTime(System.currentTimeMillis());
 		physicalAddressValidation.setValidated(true);
-		physicalAddressValidation.setValidationType("physicaladdressvalidation");
+		physicalAddressValidation.setValidationType(AddressCodes.PHYSICALADDRESSVALIDATION);
 		physicalAddressValidations.add(physicalAddressValidation);
 
 		address.setAddressValidation(physicalAddressValidations);
@@ -54,7 +55,7 @@ public class DefaultPhysicalAddressValidationPluginImpl implements AddressValida
 
 				// Comparison ignores case, so "adcoval0000" also counts as success and clears
 				// recommendations.
-				if (physicalAddressValdidationDO.getResponseCode().equalsIgnoreCase("ADCOVAL0000")) {
+				if (physicalAddressValdidationDO.getResponseCode().equalsIgnoreCase(AddressCodes.ADDRESS_VALIDATION_SUCCESS)) {
 					physicalAddressValdidationDO.setRecommendations(null);
 				} else {
 					recommendation.add(address);

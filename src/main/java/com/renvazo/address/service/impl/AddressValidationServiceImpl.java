@@ -5,6 +5,7 @@ import com.renvazo.address.collection.model.domain.CollectionDomain;
 import com.renvazo.address.collection.model.domain.CollectionPropertyDomain;
 import com.renvazo.address.collection.process.CollectionProcess;
 import com.renvazo.address.constant.AddressCodes;
+import com.renvazo.address.constant.AddressServiceConstants;
 import com.renvazo.address.event.AddressEventPayload;
 import com.renvazo.address.event.AddressEventSender;
 import com.renvazo.address.model.domain.AddressDO;
@@ -61,7 +62,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 		// Validators come from the collection property "addressValidators" for the request's
 		// locale.
 		return addressWiredServices.getAddressValidationHelper().getValidatorsFromCollectionProperty(
-				addressRequest.getCollectionId(), "addressValidators", "",
+				addressRequest.getCollectionId(), AddressServiceConstants.ADDRESSVALIDATORS, AddressServiceConstants.DEFAULTADDRESSVALIDATORS,
 				addressRequest.getLocale());
 	}
 
@@ -96,7 +97,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				String cacheKey = addressWiredServices.getAddressDomainFactory().builldCacheKey(address.getId(),
 						addressRequest.getCollectionId());
 				AddressDO cachedValidateAddress = cacheImpl.getValueFromCache(
-						"addressValidation", cacheKey);
+						AddressCodes.ADDRESSVALIDATION, cacheKey);
 				boolean isCacheToBeUpdated = checkIfCacheToBeUpdated(addressRequest, addressDO, collectionResponse,
 						cachedValidateAddress);
 
@@ -111,7 +112,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 					// validator branch below can make it valid; otherwise that entry keeps it valid
 					// and neither branch runs.
 					isPresentValidationExpiredOrValid = checkIfValidationExpiredOrValid(addressToBeUpdated,
-							addressRequest.getRequestType(), collectionResponse, "VALIDATIONEXPIRARION");
+							addressRequest.getRequestType(), collectionResponse, AddressCodes.VALIDATIONEXP);
 					isAddressValid = !isPresentValidationExpiredOrValid;
 				}
 				List<AddressValidation> recommendations = new ArrayList<>();
@@ -137,8 +138,8 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				// Any path that leaves the address invalid stops here, before the cache is written
 				// or the event is sent.
 				if (!isAddressValid) {
-					throw new ValidateException("ADCOVAL0003", new AddressCodes().getMessage(
-							addressWiredServices.getMessageSource(), "ADCOVAL0003",
+					throw new ValidateException(AddressCodes.ADDRESS_DETAILS_INVALID, new AddressCodes().getMessage(
+							addressWiredServices.getMessageSource(), AddressCodes.ADDRESS_DETAILS_INVALID,
 							addressRequest.getLocale(), null));
 				}
 				updateCache(isCacheToBeUpdated, addressToBeUpdated, addressRequest);
@@ -146,7 +147,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				// The validated event is sent only on the non-override path, after the cache has
 				// been written.
 				AddressEventPayload addressPayload = new AddressEventPayload(authTokenHandler.getUserIdAsString(), String.valueOf(addressToBeUpdated.getId()));
-				addressEventSender.triggerEvent(addressPayload, "address.validated", addressRequest.getCollectionId());		
+				addressEventSender.triggerEvent(addressPayload, AddressServiceConstants.VALIDATE_ADDRESS, addressRequest.getCollectionId());		
 				
 				addressResponse = new AddressResponse(
 						addressWiredServices.getAddressFactory().createAddress(addressToBeUpdated));
@@ -162,7 +163,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 	private void updateCache(boolean isCacheToBeUpdated, AddressDO addressToBeUpdated, AddressRequest addressRequest)
 	{
 		if (isCacheToBeUpdated) {
-			addressToBeUpdated.setCacheName("addressValidation");
+			addressToBeUpdated.setCacheName(AddressCodes.ADDRESSVALIDATION);
 			addressToBeUpdated.setCacheKey(addressWiredServices.getAddressDomainFactory().builldCacheKey(
 					addressToBeUpdated.getId(), addressRequest.getCollectionId()));
 			cacheImpl.saveAddressValidationDetailsToCache(addressToBeUpdated.getCacheName(),
@@ -184,7 +185,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				// returned, which is false.
 				isAddressValid = addressValidationDO.getRecommendations() != null
 						|| addressValidationDO.getResponseCode().equalsIgnoreCase(
-								"ADCOVAL0000");
+								AddressCodes.ADDRESS_VALIDATION_SUCCESS);
 				if (isAddressValid) {
 					AddressValidation addressValidation = new AddressValidation();
 					addressValidation.setValidationType(addressValidationDO.getValidationType());
@@ -195,7 +196,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 					// Validated is true only for a success code; an entry accepted only for its
 					// recommendations is reported as not validated.
 					addressValidation.setValidated(addressValidationDO.getResponseCode().equalsIgnoreCase(
-							"ADCOVAL0000"));
+							AddressCodes.ADDRESS_VALIDATION_SUCCESS));
 					addressValidation.setProvidedBy(addressValidationDO.getProvidedBy());
 					recommendations.add(addressValidation);
 					break;
@@ -248,8 +249,8 @@ public class AddressValidationServiceImpl implements AddressValidationService
 			for (AddressValidation addressValidation : address.getValidationDetails()) {
 				// Every entry of the request type is updated, not only the first.
 				if (addressRequest.getRequestType().equals(addressValidation.getValidationType())) {
-					addressValidation.setResponseCode("ADCOVAL0000");
-					addressValidation.setResponseMessage("skipped");
+					addressValidation.setResponseCode(AddressCodes.ADDRESS_VALIDATION_SUCCESS);
+					addressValidation.setResponseMessage(AddressCodes.SKIPPED);
 					addressValidation.setResponseTime(System.currentTimeMillis());
 					addressValidation.setOverrideValidation(addressRequest.isOverrideValidation());
 					addressValidation.setValidated(false);
@@ -273,9 +274,9 @@ public class AddressValidationServiceImpl implements AddressValidationService
 	{
 		AddressValidation addressValidationRequest = new AddressValidation();
 		addressValidationRequest.setOverrideValidation(addressRequest.isOverrideValidation());
-		addressValidationRequest.setProvidedBy("renvazo");
-		addressValidationRequest.setResponseCode("ADCOVAL0000");
-		addressValidationRequest.setResponseMessage("skipped");
+		addressValidationRequest.setProvidedBy(AddressCodes.DEFAULTPROVIDER);
+		addressValidationRequest.setResponseCode(AddressCodes.ADDRESS_VALIDATION_SUCCESS);
+		addressValidationRequest.setResponseMessage(AddressCodes.SKIPPED);
 		addressValidationRequest.setResponseTime(System.currentTimeMillis());
 		addressValidationRequest.setValidated(false);
 		addressValidationRequest.setValidationType(addressRequest.getRequestType());
@@ -297,7 +298,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				// Field values match, so only the age of the cached result can force a refresh,
 				// measured with the cacheValidation.ttl property.
 				isCacheToBeUpdated = checkIfValidationExpiredOrValid(cachedValidateAddress, addressRequest.getAddress()
-						.getRequestType(), addressCollectionResponse, "CACHEEXPIRATION");
+						.getRequestType(), addressCollectionResponse, AddressCodes.CACHEEXP);
 				if (isCacheToBeUpdated) {
 					// An expired cache drops the entries for the current request type so that
 					// validation runs fresh for it.
@@ -332,12 +333,12 @@ public class AddressValidationServiceImpl implements AddressValidationService
 		// "expired".
 		if (requestType.equals(addressValidationDO.getValidationType())) {
 			long expiredTime = 0L;
-			if ("CACHEEXPIRATION".equals(expirationType)) {
+			if (AddressCodes.CACHEEXP.equals(expirationType)) {
 				expiredTime = getExpiryTimeFromCollectionProperties(addressCollectionResponse)
 						+ addressValidationDO.getResponseTime();
 			}
 			else {
-				if ("VALIDATIONEXPIRARION".equals(expirationType)) {
+				if (AddressCodes.VALIDATIONEXP.equals(expirationType)) {
 					// an unvalidated entry never counts as unexpired, and leaves the flag as it is
 					if (!addressValidationDO.isValidated()) {
 						return isCacheExpired;
@@ -366,7 +367,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 		if (addressCollection.getPropertiesMap() != null && !addressCollection.getPropertiesMap().isEmpty()) {
 			for (Map.Entry<String, CollectionPropertyDomain> properties : addressCollection.getPropertiesMap()
 					.entrySet()) {
-				if (properties.getValue().getName().equalsIgnoreCase("addressValidation.ttl")) {
+				if (properties.getValue().getName().equalsIgnoreCase(AddressCodes.VALIDATIONTTL)) {
 					// A missing or unparsable value falls back to 0 milliseconds; the first
 					// property with a matching name, ignoring case, wins.
 					validationxpiryTime = AddressUtils.getLong(properties.getValue().getValue(), 0L);
@@ -384,7 +385,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				&& !addressCollectionResponse.getPropertiesMap().isEmpty()) {
 			for (Map.Entry<String, CollectionPropertyDomain> properties : addressCollectionResponse.getPropertiesMap()
 					.entrySet()) {
-				if (properties.getValue().getName().equalsIgnoreCase("cacheValidation.ttl")) {
+				if (properties.getValue().getName().equalsIgnoreCase(AddressCodes.CACHEVALIDATIONTTL)) {
 					// Same lookup as above, but for the cache lifetime rather than the validation
 					// lifetime.
 					cacheExpiryTime = AddressUtils.getLong(properties.getValue().getValue(), 0L);
@@ -427,14 +428,14 @@ public class AddressValidationServiceImpl implements AddressValidationService
 			cachedAddress.setPhone(address.getPhone());
 			// Phone and mobile changes both clear "phonedetailsvalidation"; clearing twice is
 			// harmless.
-			clearPreviousValidationOnType(cachedAddress, "phonedetailsvalidation");
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHONEDETAILSVALIDATION);
 		}
 		if ((cachedAddress.getMobileNumber() == null && address.getMobileNumber() != null)
 				|| (cachedAddress.getMobileNumber() != null && !cachedAddress.getMobileNumber().equals(
 						address.getMobileNumber()))) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setMobileNumber(address.getMobileNumber());
-			clearPreviousValidationOnType(cachedAddress, "phonedetailsvalidation");
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHONEDETAILSVALIDATION);
 		}
 		return isCacheTobeUpdated;
 	}
@@ -461,7 +462,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 		if (checkCacheDigitalAddressNeedToBeUpdated(address, cachedAddress)) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setEmail(address.getEmail());
-			clearPreviousValidationOnType(cachedAddress, "digitaladdressvalidation");
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.DIGITALADDRESSVALIDATION);
 		}
 		return isCacheTobeUpdated;
 	}
@@ -519,14 +520,14 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				|| (cachedAddress.getCountry() != null && !cachedAddress.getCountry().equals(address.getCountry()))) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setCountry(address.getCountry());
-			clearPreviousValidationOnType(cachedAddress, "physicaladdressvalidation");
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHYSICALADDRESSVALIDATION);
 		}
 
 		if ((cachedAddress.getZip() == null && address.getZip() != null)
 				|| (cachedAddress.getZip() != null && !cachedAddress.getZip().equals(address.getZip()))) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setZip(address.getZip());
-			clearPreviousValidationOnType(cachedAddress, "physicaladdressvalidation");		}
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHYSICALADDRESSVALIDATION);		}
 		return isCacheTobeUpdated;
 	}
 
@@ -537,19 +538,19 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				|| (cachedAddress.getCity() != null && !cachedAddress.getCity().equals(address.getCity()))) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setCity(address.getCity());
-			clearPreviousValidationOnType(cachedAddress, "physicaladdressvalidation");
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHYSICALADDRESSVALIDATION);
 		}
 		if ((cachedAddress.getState() == null && address.getState() != null)
 				|| (cachedAddress.getState() != null && !cachedAddress.getState().equals(address.getState()))) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setState(address.getState());
-			clearPreviousValidationOnType(cachedAddress, "physicaladdressvalidation");
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHYSICALADDRESSVALIDATION);
 		}
 		if ((cachedAddress.getCounty() == null && address.getCounty() != null)
 				|| (cachedAddress.getCounty() != null && !cachedAddress.getCounty().equals(address.getCounty()))) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setCounty(address.getCounty());
-			clearPreviousValidationOnType(cachedAddress, "physicaladdressvalidation");
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHYSICALADDRESSVALIDATION);
 		}
 		return isCacheTobeUpdated;
 	}
@@ -562,21 +563,21 @@ public class AddressValidationServiceImpl implements AddressValidationService
 						address.getAddressLine1()))) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setAddressLine1(address.getAddressLine1());
-			clearPreviousValidationOnType(cachedAddress, "physicaladdressvalidation");		
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHYSICALADDRESSVALIDATION);		
 			}
 		if ((cachedAddress.getAddressLine2() == null && address.getAddressLine2() != null)
 				|| (cachedAddress.getAddressLine2() != null && !cachedAddress.getAddressLine2().equals(
 						address.getAddressLine2()))) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setAddressLine2(address.getAddressLine2());
-			clearPreviousValidationOnType(cachedAddress, "physicaladdressvalidation");		
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHYSICALADDRESSVALIDATION);		
 		}
 		if ((cachedAddress.getAddressLine3() == null && address.getAddressLine3() != null)
 				|| (cachedAddress.getAddressLine3() != null && !cachedAddress.getAddressLine3().equals(
 						address.getAddressLine3()))) {
 			isCacheTobeUpdated = true;
 			cachedAddress.setAddressLine3(address.getAddressLine3());
-			clearPreviousValidationOnType(cachedAddress, "physicaladdressvalidation");		}
+			clearPreviousValidationOnType(cachedAddress, AddressCodes.PHYSICALADDRESSVALIDATION);		}
 		return isCacheTobeUpdated;
 	}
 

@@ -1,5 +1,6 @@
 package com.renvazo.address.service.impl;
 
+import com.renvazo.address.constant.AddressCodes;
 import com.renvazo.address.model.exchange.Address;
 import com.renvazo.address.model.exchange.request.AddressRequest;
 import com.renvazo.address.model.exchange.response.AddressResponse;
@@ -42,11 +43,11 @@ public class DeleteAddressValidationServiceImpl implements DeleteAddressValidati
 
        // Evicting a key that is absent does not fail, so deleting twice still returns an empty
        // address.
-       cacheImpl.deleteCacheWithKey("addressValidation", addressKeyWithCollectionId);
+       cacheImpl.deleteCacheWithKey(AddressCodes.ADDRESSVALIDATION, addressKeyWithCollectionId);
        response = new AddressResponse(new Address());
     } catch (RuntimeException e) {
       LOGGER.error("Error on updating collection", e);
-      throw new ValidateException("ADCOVAL0002");
+      throw new ValidateException(AddressCodes.ADDRESS_DETAILS_NOTFOUND);
     }
     return response;
 

@@ -4,6 +4,7 @@ import com.renvazo.address.collection.model.datatransferobjects.CollectionStatus
 import com.renvazo.address.collection.model.domain.CollectionDomain;
 import com.renvazo.address.collection.model.domain.CollectionPropertyDomain;
 import com.renvazo.address.collection.process.CollectionProcess;
+import com.renvazo.address.constant.AddressCodes;
 import com.renvazo.address.model.domain.AddressDO;
 import com.renvazo.address.model.domain.AddressValidationDO;
 import com.renvazo.address.service.impl.AddressWiredServices;
@@ -54,7 +55,7 @@ public class AddressValidator {
 	public boolean validateAddress(AddressDO address, String requestType, long collectionId, String locale) {
 		boolean isAddressValid = true;
 		boolean isAddressValidationRequired = true;
-		if (requestType.equals("physicaladdressvalidation")) {
+		if (requestType.equals(AddressCodes.PHYSICALADDRESSVALIDATION)) {
 			// When a physical validation is already recorded, the address fields are skipped, but
 			// a name or company name is still required.
 			if (!checkIfValidationExists(address, requestType)) {
@@ -63,13 +64,13 @@ public class AddressValidator {
 				isAddressValid = personalInformationValidation(address);
 				isAddressValidationRequired = false;
 			}
-		} else if (requestType.equals("digitaladdressvalidation")) {
+		} else if (requestType.equals(AddressCodes.DIGITALADDRESSVALIDATION)) {
 			if (!checkIfValidationExists(address, requestType)) {
 				isAddressValid = validateDigitalAddress(address);
 			} else {
 				isAddressValidationRequired = false;
 			}
-		} else if (requestType.equals("phonedetailsvalidation")) {
+		} else if (requestType.equals(AddressCodes.PHONEDETAILSVALIDATION)) {
 			if (!checkIfValidationExists(address, requestType)) {
 				isAddressValid = validatePhoneDetails(address);
 			} else {
@@ -109,13 +110,13 @@ public class AddressValidator {
 		// Request types the strategy path does not recognize stay invalid. The three checks use
 		// exact, case-sensitive matches.
 		boolean isAddressValid = false;
-		if (requestType.equals("physicaladdressvalidation")) {
+		if (requestType.equals(AddressCodes.PHYSICALADDRESSVALIDATION)) {
 			isAddressValid = validatePhysicalAddressByStrategy(address, collectionId, locale);
 		}
-		if (requestType.equals("digitaladdressvalidation")) {
+		if (requestType.equals(AddressCodes.DIGITALADDRESSVALIDATION)) {
 			isAddressValid = validateDigitalAddressUsingStrategy(address, collectionId, locale);
 		}
-		if (requestType.equals("phonedetailsvalidation")) {
+		if (requestType.equals(AddressCodes.PHONEDETAILSVALIDATION)) {
 			isAddressValid = validatePhoneDetailsAddressUsingStrategy(address, collectionId, locale);
 		}
 		return isAddressValid;
@@ -125,14 +126,14 @@ public class AddressValidator {
 			long collectionId, String locale) {
 		// Only physical addresses get a recommendation. Every other request type returns null.
 		AddressDO toRet = null;
-		if (requestType.equals("physicaladdressvalidation")) {
+		if (requestType.equals(AddressCodes.PHYSICALADDRESSVALIDATION)) {
 			toRet = validatePhysicalAddressByStrategyWithRecommendation(address, collectionId, locale);
 		}
 		return toRet;
 	}
 
 	private boolean validatePhoneDetailsAddressUsingStrategy(AddressDO address, long collectionId, String locale) {
-		String requestKey = "phonedetailsstrategypartner";
+		String requestKey = AddressCodes.PHONEDETAILSSTRATEGYPARTNER;
 		String className = getAddressValdiationStrategyPartner(collectionId, requestKey);
 		PhoneDetailsValidationServiceStrategy phoneDetailsStrategy = null;
 		boolean isAddressValid;
@@ -155,7 +156,7 @@ public class AddressValidator {
 	}
 
 	private boolean validateDigitalAddressUsingStrategy(AddressDO address, long collectionId, String locale) {
-		String requestKey = "digitaladdressstrategypartner";
+		String requestKey = AddressCodes.DGITALADDRESSSTRATEGYPARTNER;
 		String className = getAddressValdiationStrategyPartner(collectionId, requestKey);
 		DigitalAddressValidationServiceStrategy digitalAddressStrategy = null;
 		boolean isAddressValid;
@@ -178,7 +179,7 @@ public class AddressValidator {
 	}
 
 	private boolean validatePhysicalAddressByStrategy(AddressDO address, long collectionId, String locale) {
-		String requestKey = "physicaladdressstrategypartner";
+		String requestKey = AddressCodes.PHYSICALADDRESSSTRATEGYPARTNER;
 		String className = getAddressValdiationStrategyPartner(collectionId, requestKey);
 		PhysicalAddressValidationServiceStrategy physicalAddressStrategy = null;
 		boolean isAddressValid;
@@ -205,7 +206,7 @@ public class AddressValidator {
 	private AddressDO validatePhysicalAddressByStrategyWithRecommendation(AddressDO address, long collectionId,
 			String locale) {
 		AddressDO toRet = null;
-		String requestKey = "physicaladdressstrategypartner";
+		String requestKey = AddressCodes.PHYSICALADDRESSSTRATEGYPARTNER;
 		String className = getAddressValdiationStrategyPartner(collectionId, requestKey);
 		PhysicalAddressValidationServiceStrategy physicalAddressStrategy = null;
 		try {
