@@ -79,7 +79,7 @@ public final class AddressCodes {
 	 */
 	public static final String STRATEGYBASEURL = "com.renvazo.address.strategy.impl.";
 	public static final String PHYSICALADDRESSSTRATEGYPARTNER = "physicaladdressstrategypartner";
-	public static final String DGITALADDRESSSTRATEGYPARTNER = "digitaladdressstrategypartner";
+	public static final String DIGITALADDRESSSTRATEGYPARTNER = "digitaladdressstrategypartner";
 	public static final String PHONEDETAILSSTRATEGYPARTNER = "phonedetailsstrategypartner";
 	public static final String DEFAULTPHYSICALSTRATEGYPARTNER = "com.renvazo.address.strategy.impl.DefaultPhysicalAddressValidationStrategyImpl";
 	public static final String DEFAULTDIGITALSTRATEGYPARTNER = "com.renvazo.address.strategy.impl.DefaultDigitalAddressValidationStrategyImpl";

@@ -82,7 +82,7 @@ public class CollectionResponseCodes {
 	/**
 	 * Uses result 0011, the same as PARTNER_NOT_FOUND.
 	 */
-	public static final String ERROR_PARTNER_NOT_FOUNT					= "COCO0000011";
+	public static final String ERROR_PARTNER_NOT_FOUND					= "COCO0000011";
 	
 	
 	/* Status of the collections */

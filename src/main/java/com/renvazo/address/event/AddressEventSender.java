@@ -47,12 +47,12 @@ public class AddressEventSender {
 	 * Does nothing when no AmqpTemplate is present. topicName is only logged. The message goes out
 	 * with queueName as the routing key on the template's default exchange.
 	 */
-	protected void send(Message<?> listMessage, String topicName, String queueName, Long businessId) {
+	protected void send(Message<?> eventMessage, String topicName, String queueName, Long businessId) {
 		if (amqpTemplate != null) {
 			MessageProperties messageProperties = new MessageProperties();
 			// The business id travels as a header, not in the JSON body.
 			messageProperties.setHeader(AddressServiceConstants.HEADER_BUSINESSID, businessId);
-			org.springframework.amqp.core.Message message = new org.springframework.amqp.core.Message(CastUtil.toJSON(listMessage).getBytes(StandardCharsets.UTF_8), messageProperties);
+			org.springframework.amqp.core.Message message = new org.springframework.amqp.core.Message(CastUtil.toJSON(eventMessage).getBytes(StandardCharsets.UTF_8), messageProperties);
 			LOGGER.info("TopicName - {}, QueueName - {}, Message - {}", topicName, queueName, message);
 			amqpTemplate.convertAndSend(queueName, message);
 		}
@@ -89,7 +89,7 @@ public class AddressEventSender {
 		return isEventToBePosted;
 	}
 
-	public void triggerEvent(AddressEventPayload listEventPayload, String queue, long collectionId) {
+	public void triggerEvent(AddressEventPayload eventPayload, String queue, long collectionId) {
 		boolean isEventToBePosted = isDefaultQueueByCollection(queue, collectionId);
 		if (isEventToBePosted) {
 			Message<AddressEventPayload> messagePayload = new Message<AddressEventPayload>();
@@ -99,7 +99,7 @@ public class AddressEventSender {
 			// The version is the send time in milliseconds, so two sends in the same millisecond
 			// get the same version.
 			messagePayload.setVersion(String.valueOf(System.currentTimeMillis()));
-			messagePayload.setPayload(listEventPayload);
+			messagePayload.setPayload(eventPayload);
 			// The collection is looked up for every trigger call, before anything is built or
 			// sent.
 			send(messagePayload, rabbitMQProperties.getTopicExchange(), queue, AuthTokenHandler.getBusinessId());

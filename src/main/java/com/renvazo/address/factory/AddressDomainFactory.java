@@ -13,5 +13,5 @@ public interface AddressDomainFactory {
 	/**
 	 * Builds the cache key for an address's validation data.
 	 */
-	public String builldCacheKey(long addressId, long collectionId);
+	public String buildCacheKey(long addressId, long collectionId);
 }

@@ -67,7 +67,7 @@ public class AddressDomainFactoryImpl implements AddressDomainFactory {
 	}
 
 	@Override
-	public String builldCacheKey(long addressId, long collectionId) {
+	public String buildCacheKey(long addressId, long collectionId) {
 		LOGGER.debug("Cache Key built successfully for collection - {} and addressId - {}", collectionId, addressId);
 		// Both ids are needed because the same address id under two collections must map to
 		// different keys.

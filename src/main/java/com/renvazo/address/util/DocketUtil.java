@@ -26,7 +26,7 @@ public final class DocketUtil {
    * Each package is ORed in, so a handler matches if it sits in any of the listed packages.
    */
   public static Predicate<RequestHandler> getAdditionalPackagesPredicates(Predicate<RequestHandler> packagePredicates, String additionalPackages) {
-    List<String> additionalPackagesList = splitCommaSepratedString(additionalPackages);
+    List<String> additionalPackagesList = splitCommaSeparatedString(additionalPackages);
     if(additionalPackagesList != null && !additionalPackagesList.isEmpty()) {
       for(String additionalPackage : additionalPackagesList) {
         packagePredicates = Predicates.or(packagePredicates, RequestHandlerSelectors.basePackage(additionalPackage));
@@ -41,10 +41,10 @@ public final class DocketUtil {
    * Returns null, not an empty list, for null or blank input. The list is fixed-size. A trailing
    * comma drops the empty piece, while a leading comma keeps it.
    */
-  public static List<String> splitCommaSepratedString(String commaSepratedString) {
+  public static List<String> splitCommaSeparatedString(String commaSeparatedString) {
     List<String> toRet = null;
-    if(commaSepratedString!=null && !commaSepratedString.trim().isEmpty()) {
-      String[] stringArray = commaSepratedString.trim().split(COMMA_DELIMITER_REGEX);
+    if(commaSeparatedString!=null && !commaSeparatedString.trim().isEmpty()) {
+      String[] stringArray = commaSeparatedString.trim().split(COMMA_DELIMITER_REGEX);
       toRet = Arrays.asList(stringArray);
     }
 

@@ -158,7 +158,7 @@ public class AddressController {
 		addressRequest.setLocale(locale);
 		addressRequest.setCollectionId(collectionId);
 		// The cache name and the key pattern must match the ones the validation path uses (see
-		// builldCacheKey), or this call clears nothing.
+		// buildCacheKey), or this call clears nothing.
 		cacheImpl.deleteCacheWithKeyPattern(AddressCodes.ADDRESSVALIDATION, collectionId + "_addressValidation_*");
 		// The response wraps an empty Address. Its id is presumably zero and its requestType null,
 		// so requestProcessed would add no fields for it.

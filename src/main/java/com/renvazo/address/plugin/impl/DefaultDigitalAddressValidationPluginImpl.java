@@ -39,7 +39,7 @@ public class DefaultDigitalAddressValidationPluginImpl implements AddressValidat
 
 		// Drops earlier digital entries, so running this again replaces the entry instead of
 		// stacking another.
-		digitalAddressValidations.removeIf(digitalAddressValdidationDO -> AddressCodes.DIGITALADDRESSVALIDATION.equals(digitalAddressValdidationDO.getValidationType()));
+		digitalAddressValidations.removeIf(digitalAddressValidationDO -> AddressCodes.DIGITALADDRESSVALIDATION.equals(digitalAddressValidationDO.getValidationType()));
 
 		AddressValidationDO digitalAddressValidation = new AddressValidationDO();
 		digitalAddressValidation.setProvidedBy(AddressCodes.DEFAULTPROVIDER);

@@ -38,7 +38,7 @@ public class DefaultPhoneDetailsValidationPluginImpl implements AddressValidatio
 		}
 
 		// Earlier phone details entries are dropped before the new entry is added.
-		phoneDetailsValidations.removeIf(phoneDetailsValdidationDO -> AddressCodes.PHONEDETAILSVALIDATION.equals(phoneDetailsValdidationDO.getValidationType()));
+		phoneDetailsValidations.removeIf(phoneDetailsValidationDO -> AddressCodes.PHONEDETAILSVALIDATION.equals(phoneDetailsValidationDO.getValidationType()));
 
 		AddressValidationDO phoneDetailsValidation = new AddressValidationDO();
 		phoneDetailsValidation.setProvidedBy(AddressCodes.DEFAULTPROVIDER);

@@ -22,9 +22,9 @@ public class DefaultPhysicalAddressValidationPluginImpl implements AddressValida
 		// left unchanged.
 		List<AddressValidationDO> physicalAddressValidations = new ArrayList<AddressValidationDO>();
 		if (address.getAddressValidation() != null && !address.getAddressValidation().isEmpty()) {
-			for (AddressValidationDO physicalAddressValdidationDO : address.getAddressValidation()) {
-				if (!AddressCodes.PHYSICALADDRESSVALIDATION.equals(physicalAddressValdidationDO.getValidationType())) {
-					physicalAddressValidations.add(physicalAddressValdidationDO);
+			for (AddressValidationDO physicalAddressValidationDO : address.getAddressValidation()) {
+				if (!AddressCodes.PHYSICALADDRESSVALIDATION.equals(physicalAddressValidationDO.getValidationType())) {
+					physicalAddressValidations.add(physicalAddressValidationDO);
 				}
 			}
 		}
@@ -51,17 +51,17 @@ public class DefaultPhysicalAddressValidationPluginImpl implements AddressValida
 		List<AddressValidationDO> physicalAddressValidations = new ArrayList<AddressValidationDO>();
 		if (address.getAddressValidation() != null && !address.getAddressValidation().isEmpty() ) {
 			List<AddressDO> recommendation = new ArrayList<AddressDO>();
-			for (AddressValidationDO physicalAddressValdidationDO : address.getAddressValidation()) {
+			for (AddressValidationDO physicalAddressValidationDO : address.getAddressValidation()) {
 
 				// Comparison ignores case, so "adcoval0000" also counts as success and clears
 				// recommendations.
-				if (physicalAddressValdidationDO.getResponseCode().equalsIgnoreCase(AddressCodes.ADDRESS_VALIDATION_SUCCESS)) {
-					physicalAddressValdidationDO.setRecommendations(null);
+				if (physicalAddressValidationDO.getResponseCode().equalsIgnoreCase(AddressCodes.ADDRESS_VALIDATION_SUCCESS)) {
+					physicalAddressValidationDO.setRecommendations(null);
 				} else {
 					recommendation.add(address);
-					physicalAddressValdidationDO.setRecommendations(recommendation);
+					physicalAddressValidationDO.setRecommendations(recommendation);
 				}
-				physicalAddressValidations.add(physicalAddressValdidationDO);
+				physicalAddressValidations.add(physicalAddressValidationDO);
 			}
 
 		}

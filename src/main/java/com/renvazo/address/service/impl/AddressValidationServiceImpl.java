@@ -94,7 +94,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 				addressResponse = new AddressResponse(address);
 			}
 			else {
-				String cacheKey = addressWiredServices.getAddressDomainFactory().builldCacheKey(address.getId(),
+				String cacheKey = addressWiredServices.getAddressDomainFactory().buildCacheKey(address.getId(),
 						addressRequest.getCollectionId());
 				AddressDO cachedValidateAddress = cacheImpl.getValueFromCache(
 						AddressCodes.ADDRESSVALIDATION, cacheKey);
@@ -164,7 +164,7 @@ public class AddressValidationServiceImpl implements AddressValidationService
 	{
 		if (isCacheToBeUpdated) {
 			addressToBeUpdated.setCacheName(AddressCodes.ADDRESSVALIDATION);
-			addressToBeUpdated.setCacheKey(addressWiredServices.getAddressDomainFactory().builldCacheKey(
+			addressToBeUpdated.setCacheKey(addressWiredServices.getAddressDomainFactory().buildCacheKey(
 					addressToBeUpdated.getId(), addressRequest.getCollectionId()));
 			cacheImpl.saveAddressValidationDetailsToCache(addressToBeUpdated.getCacheName(),
 					addressToBeUpdated.getCacheKey(), addressToBeUpdated);
@@ -363,19 +363,19 @@ public class AddressValidationServiceImpl implements AddressValidationService
 
 	private static long getValidationExpiryTimeFromCollectionProperties(CollectionDomain addressCollection)
 	{
-		long validationxpiryTime = 0L;
+		long validationExpiryTime = 0L;
 		if (addressCollection.getPropertiesMap() != null && !addressCollection.getPropertiesMap().isEmpty()) {
 			for (Map.Entry<String, CollectionPropertyDomain> properties : addressCollection.getPropertiesMap()
 					.entrySet()) {
 				if (properties.getValue().getName().equalsIgnoreCase(AddressCodes.VALIDATIONTTL)) {
 					// A missing or unparsable value falls back to 0 milliseconds; the first
 					// property with a matching name, ignoring case, wins.
-					validationxpiryTime = AddressUtils.getLong(properties.getValue().getValue(), 0L);
+					validationExpiryTime = AddressUtils.getLong(properties.getValue().getValue(), 0L);
 					break;
 				}
 			}
 		}
-		return validationxpiryTime;
+		return validationExpiryTime;
 	}
 
 	private static long getExpiryTimeFromCollectionProperties(CollectionDomain addressCollectionResponse)

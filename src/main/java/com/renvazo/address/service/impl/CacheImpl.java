@@ -80,21 +80,21 @@ public class CacheImpl {
   public AddressDO getValueFromCache(String cacheName, String key) {
     Cache redisCache = getCache(cacheName);
     AddressDO toRetAddressDO = null;
-    ValueWrapper calueFromCache = redisCache.get(key);
-    if (calueFromCache != null && calueFromCache.get() != null)
-      toRetAddressDO = (AddressDO) covertObj(calueFromCache.get());
+    ValueWrapper valueFromCache = redisCache.get(key);
+    if (valueFromCache != null && valueFromCache.get() != null)
+      toRetAddressDO = (AddressDO) covertObj(valueFromCache.get());
 
     return toRetAddressDO;
   }
 
 
-  public void save(String cacheNamr, String cacheKey, Object cacheObject) {
-    Cache redisCache = getCache(cacheNamr);
+  public void save(String cacheName, String cacheKey, Object cacheObject) {
+    Cache redisCache = getCache(cacheName);
     redisCache.put(cacheKey, cacheObject);
   }
 
-  public CollectionDomain getCollection(String cacheNamr, String cacheKey) {
-    Cache redisCache = getCache(cacheNamr);
+  public CollectionDomain getCollection(String cacheName, String cacheKey) {
+    Cache redisCache = getCache(cacheName);
     CollectionDomain collection = null;
     ValueWrapper valueFromCache = redisCache.get(cacheKey);
     if(valueFromCache != null && valueFromCache.get() != null)
@@ -106,8 +106,8 @@ public class CacheImpl {
   /**
    * The cast is unchecked, so element types are not verified here.
    */
-  public List<CollectionAttributeDomain> getCollectionAttributes(String cacheNamr, String cacheKey) {
-    Cache redisCache = getCache(cacheNamr);
+  public List<CollectionAttributeDomain> getCollectionAttributes(String cacheName, String cacheKey) {
+    Cache redisCache = getCache(cacheName);
     List<CollectionAttributeDomain> attributes = null;
     ValueWrapper valueFromCache = redisCache.get(cacheKey);
     if(valueFromCache != null && valueFromCache.get() != null)

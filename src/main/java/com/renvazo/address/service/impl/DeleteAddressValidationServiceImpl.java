@@ -39,7 +39,7 @@ public class DeleteAddressValidationServiceImpl implements DeleteAddressValidati
     AddressResponse response = new AddressResponse();
     try {
       String addressKeyWithCollectionId =
-          addressWiredServices.getAddressDomainFactory().builldCacheKey(request.getId(),request.getCollectionId());
+          addressWiredServices.getAddressDomainFactory().buildCacheKey(request.getId(),request.getCollectionId());
 
        // Evicting a key that is absent does not fail, so deleting twice still returns an empty
        // address.

@@ -89,7 +89,7 @@ public class AddressValidator {
 	}
 
 	private static boolean checkIfValidationExists(AddressDO address, String requestType) {
-		boolean isReqestedValidationExists = false;
+		boolean isRequestedValidationExists = false;
 		// A null or empty validation list means nothing has been validated yet, so a full check
 		// follows.
 		if ((address.getAddressValidation() != null && !address.getAddressValidation().isEmpty())) {
@@ -97,11 +97,11 @@ public class AddressValidator {
 				// The loop keeps scanning after a match, and the outcome is the same either way. A
 				// null validation type on any entry throws here.
 				if (addressValidationDO.getValidationType().equals(requestType)) {
-					isReqestedValidationExists = true;
+					isRequestedValidationExists = true;
 				}
 			}
 		}
-		return isReqestedValidationExists;
+		return isRequestedValidationExists;
 
 	}
 
@@ -134,7 +134,7 @@ public class AddressValidator {
 
 	private boolean validatePhoneDetailsAddressUsingStrategy(AddressDO address, long collectionId, String locale) {
 		String requestKey = AddressCodes.PHONEDETAILSSTRATEGYPARTNER;
-		String className = getAddressValdiationStrategyPartner(collectionId, requestKey);
+		String className = getAddressValidationStrategyPartner(collectionId, requestKey);
 		PhoneDetailsValidationServiceStrategy phoneDetailsStrategy = null;
 		boolean isAddressValid;
 		try {
@@ -156,8 +156,8 @@ public class AddressValidator {
 	}
 
 	private boolean validateDigitalAddressUsingStrategy(AddressDO address, long collectionId, String locale) {
-		String requestKey = AddressCodes.DGITALADDRESSSTRATEGYPARTNER;
-		String className = getAddressValdiationStrategyPartner(collectionId, requestKey);
+		String requestKey = AddressCodes.DIGITALADDRESSSTRATEGYPARTNER;
+		String className = getAddressValidationStrategyPartner(collectionId, requestKey);
 		DigitalAddressValidationServiceStrategy digitalAddressStrategy = null;
 		boolean isAddressValid;
 		try {
@@ -180,7 +180,7 @@ public class AddressValidator {
 
 	private boolean validatePhysicalAddressByStrategy(AddressDO address, long collectionId, String locale) {
 		String requestKey = AddressCodes.PHYSICALADDRESSSTRATEGYPARTNER;
-		String className = getAddressValdiationStrategyPartner(collectionId, requestKey);
+		String className = getAddressValidationStrategyPartner(collectionId, requestKey);
 		PhysicalAddressValidationServiceStrategy physicalAddressStrategy = null;
 		boolean isAddressValid;
 		try {
@@ -207,7 +207,7 @@ public class AddressValidator {
 			String locale) {
 		AddressDO toRet = null;
 		String requestKey = AddressCodes.PHYSICALADDRESSSTRATEGYPARTNER;
-		String className = getAddressValdiationStrategyPartner(collectionId, requestKey);
+		String className = getAddressValidationStrategyPartner(collectionId, requestKey);
 		PhysicalAddressValidationServiceStrategy physicalAddressStrategy = null;
 		try {
 			if (className != null && !className.isEmpty()) {
@@ -229,7 +229,7 @@ public class AddressValidator {
 	 * Looks up the strategy class name configured in the collection property named
 	 * by requestKey; null when none is configured.
 	 */
-	private String getAddressValdiationStrategyPartner(long collectionId, String requestKey) {
+	private String getAddressValidationStrategyPartner(long collectionId, String requestKey) {
 		// Starts as an empty domain so a failed lookup still leaves a non-null object; then no
 		// properties match and the default strategy bean is used.
 		CollectionDomain collectionResponse = new CollectionDomain();

@@ -23,7 +23,7 @@ public final class CollectionPropertyServiceImplHelper {
 	 * Throws if any property name has no attribute, or if a non-nullable attribute that was sent
 	 * has a null or empty value; attributes not sent are not checked.
 	 */
-	public static void validateCollectionAttribures(Map<String, CollectionPropertyDomain> collectionPropertiesDomainMap, Map<String, CollectionAttributeDomain> collectionAttributesMap) {
+	public static void validateCollectionAttributes(Map<String, CollectionPropertyDomain> collectionPropertiesDomainMap, Map<String, CollectionAttributeDomain> collectionAttributesMap) {
 		checkforInvalidCollectionPropertyName(collectionPropertiesDomainMap, collectionAttributesMap);
 		for(CollectionAttributeDomain entry : collectionAttributesMap.values()) {
 			if(collectionPropertiesDomainMap.containsKey(entry.getName()) && (!entry.isNullable()) && (collectionPropertiesDomainMap.get(entry.getName()).getValue() == null || collectionPropertiesDomainMap.get(entry.getName()).getValue().isEmpty())) {

@@ -40,7 +40,7 @@ public class PatchUpdateCollectionPropertiesServiceImpl implements PatchUpdateCo
 		Map<String,CollectionPropertyDomain> collectionPropertiesDomainMap = collectionPropertyFactory.buildCollectionDomainProperties(request.getProperties());
 		// Validation only, with no merge, so attributes left out are never filled with defaults or
 		// required here.
-		CollectionPropertyServiceImplHelper.validateCollectionAttribures(collectionPropertiesDomainMap, collectionAttributeProcess.getCollectionAttributeMap());
+		CollectionPropertyServiceImplHelper.validateCollectionAttributes(collectionPropertiesDomainMap, collectionAttributeProcess.getCollectionAttributeMap());
 		// The update is scoped by both collection id and business id; its returned map replaces
 		// the request map in the response.
 		collectionPropertiesDomainMap = collectionPropertyProcess.updateCollectionProperties(request.getCollectionId(), request.getBusinessId(), collectionPropertiesDomainMap);
